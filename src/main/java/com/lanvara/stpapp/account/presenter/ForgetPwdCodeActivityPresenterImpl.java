@@ -1,0 +1,73 @@
+package com.lanvara.stpapp.account.presenter;
+
+import android.content.Context;
+
+import com.lanvara.sdk.account.LoginManager;
+import com.lanvara.stpapp.CommonResultListener;
+import com.lanvara.stpapp.account.ui.view.ForgetPwdCodeActivityView;
+import com.lanvara.stpapp.common.base.BasePresenter;
+
+public class ForgetPwdCodeActivityPresenterImpl extends BasePresenter<ForgetPwdCodeActivityView> implements ForgetPwdCodeActivityPresenter {
+
+    private LoginManager loginManager;
+
+    public ForgetPwdCodeActivityPresenterImpl(Context context) {
+        loginManager = new LoginManager(context);
+    }
+
+    @Override
+    public void sendValidCode(String phoneNum, String areaCode) {
+        if (getActivityView() != null) {
+            getActivityView().showLoading("");
+        }
+        loginManager.sendValidCode(phoneNum, "password", new CommonResultListener() {
+            @Override
+            public void onResultSuccess(Object result) {
+                handleSendSuccess((String) result);
+            }
+
+            private void handleSendSuccess(String result) {
+                if (getActivityView() != null) {
+                    getActivityView().hideLoading();
+                    getActivityView().sendVCodeSuccess();
+                }
+            }
+
+            @Override
+            public void onResultFailed(int errorCode) {
+                if (getActivityView() != null) {
+                    getActivityView().hideLoading();
+                    getActivityView().sendVCodeError(errorCode);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void resetPwd(String verfyCode, String validCode, String newPwd, String confirmPwd) {
+        if (getActivityView() != null) {
+            getActivityView().showLoading("");
+        }
+        loginManager.resetPwd(verfyCode, validCode, newPwd, new CommonResultListener() {
+            @Override
+            public void onResultSuccess(Object result) {
+                handleResetSuccess((String) result);
+            }
+
+            private void handleResetSuccess(String result) {
+                if (getActivityView() != null) {
+                    getActivityView().hideLoading();
+                    getActivityView().resetPwdSuccess();
+                }
+            }
+
+            @Override
+            public void onResultFailed(int errorCode) {
+                if (getActivityView() != null) {
+                    getActivityView().hideLoading();
+                    getActivityView().resetPwdError(errorCode);
+                }
+            }
+        });
+    }
+}

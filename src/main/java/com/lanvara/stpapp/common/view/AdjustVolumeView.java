@@ -1,0 +1,7 @@
+package com.lanvara.stpapp.common.view;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class AdjustVolumeView {
+}

@@ -1,0 +1,291 @@
+package com.lanvara.stpapp.home.presenter;
+
+import android.content.Context;
+
+import com.lanvara.stpapp.bean.HomePageCateItem;
+import com.lanvara.stpapp.bean.HomePageData;
+import com.lanvara.stpapp.bean.HomePageMoudles;
+import com.lanvara.stpapp.bean.homepage.HomepageItem;
+import com.lanvara.stpapp.bean.homepage.HomepageTitleItem;
+import com.lanvara.stpapp.common.base.BasePresenter;
+import com.lanvara.stpapp.home.ui.view.HomePageCentersFragmentView;
+import com.lanvara.stpapp.utils.AccountUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页中间部分
+ */
+public class HomePageCentersFragmentPresenterImpl extends BasePresenter<HomePageCentersFragmentView> implements HomePageCentersFragmentPresenter {
+
+    public static final String TAG = "HomePageCentersFragmentPresenterImpl";
+
+    public static final int MAX_SPAN_COUNT = 8;
+
+    public static final int DEFAULT_SPAN_COUNT = 3;
+
+
+    /**
+     * These two lists are parallel: header i pairs with body i. Both are cleared on every build
+     * that has modules.
+     */
+    private ArrayList<HomepageItem> bodyItems = new ArrayList<>();
+    private ArrayList<HomepageItem> headerItems = new ArrayList<>();
+
+
+    public HomePageCentersFragmentPresenterImpl(Context context) {
+    }
+
+    /**
+     * Returns null when the data is null. Returns an empty list when the modules are null or
+     * empty.
+     */
+    @Override
+    public List<HomepageItem> buildItems(HomePageData mHomePageData) {
+        List<HomepageItem> items = null;
+        if (mHomePageData != null) {
+            List<HomePageMoudles> moudles = mHomePageData.getModules();
+            //banner图 需要置顶但放在列表中移除后重新添加
+            HomepageItem bannerItem = null;
+            boolean bannerFirst = true;
+            if (moudles != null && moudles.size() > 0) {
+
+                if (!bodyItems.isEmpty()) {
+                    bodyItems.clear();
+                }
+                if (!headerItems.isEmpty()) {
+                    headerItems.clear();
+                }
+
+                items = new ArrayList<>();
+                //轮播图默认添加占位Item
+                items.add(0, new HomepageItem<HomePageCateItem>(10, null));
+
+                for (HomePageMoudles item : moudles) {
+                    HomepageItem itemV = null;
+                    //首页顶部主题配置
+                    HomepageTitleItem top = new HomepageTitleItem(item.getId(), item.getTitle()
+                            , item.getDescription(), item.getIcon(), item.getTopicname()
+                            , item.isGrowthPlan(), item.isAchievement(), item.isBilingual()
+                            , item.haveBaby(), item.notHaveBaby(), item.isBabyStir(), item.isBest(),
+                            item.isFavorite(),item.isHabit());
+                    // A type-0 title row is built for every module. The class and banner branches
+                    // never add it, and the other branches add it only under their own conditions.
+                    itemV = new HomepageItem(0, top);
+
+                    // A module with several flags takes only the first branch that matches, so
+                    // reordering these checks changes the output.
+                    if (item.isClass()) {
+                        //追加班级分割线Item
+                        items.add(new HomepageItem<HomepageItem>(11, null));
+                        addCategoryGrid(item.getCategories(), items, item);
+                    } else if (item.isBanner()) {
+                        if (bannerFirst) {
+                            //轮播图放在第一个位置无论配置在那个位置都需要把它挪到第一个位置
+                            //移除默认添加的占位Item
+                            items.remove(0);
+                            items.add(0, new HomepageItem<List<HomePageCateItem>>(10, item.getCategories()));
+                            bannerFirst = false;
+                        } else {
+                            // Every banner module after the first overwrites this, so only the
+                            // last one is kept (type 13).
+                            bannerItem = new HomepageItem<List<HomePageCateItem>>(13, item.getCategories());
+                        }
+                    } else if (item.haveBaby()) {
+                        //有宝宝了（前台显示的成长规划模块）
+                        items.add(itemV);
+                        //添加宝宝信息ITEM和底部背景ITEM
+                        items.add(new HomepageItem(5, item.getBabyInfo()));
+                        items.add(new HomepageItem<HomepageItem>(2, null));
+
+                    } else if (item.isAchievement()) {
+                        //可以跳转到奖励模块的模块
+                        items.add(itemV);
+                        addAchievementItem(items, item);
+                    } else if (item.isBilingual()) {
+                        //双语模块
+                        List<HomePageCateItem> mCategories = item.getCategories();
+                        if (mCategories != null && mCategories.size() > 0) {
+                            items.add(itemV);
+                            //添加中间部位的双语模块
+                            addBilingualCategories(item.getCategories(), items, item);
+                        }
+                    } else if (item.notHaveBaby()) {
+                        //还没有宝宝（前台显示的成长规划模块）
+                        items.add(itemV);
+                        addNotHaveBabyItem(items, item);
+                    } else if (item.isBabyStir()) {
+                        //宝宝启动模块
+                        //添加到HomepageTitleItem对象中，判断是否有标题前的锁图标
+                        top.setIsOpen(item.getIsopen());
+                        items.add(itemV);
+                        addBabyStirItems(items, item);
+                    } else if (item.isBest() || item.isFavorite() || item.isHabit() || item.isDefaultMod()) {
+                        //优秀案例，宝宝最爱，健康习惯及常规模块，根据category判断是否添加到列表中
+                        List<HomePageCateItem> mCategories = item.getCategories();
+                        if (mCategories != null && mCategories.size()>0 ) {
+                            items.add(itemV);
+                            addCategoryGrid(item.getCategories(), items, item);
+                        }
+                    } else if (item.isVip()) {
+                        //收费包
+                        List<HomePageCateItem> mCategories = item.getCategories();
+                        if (mCategories != null && mCategories.size() > 0) {
+                            // Paid modules are not appended here. They are held as header/body
+                            // pairs and inserted below at the computed index.
+                            headerItems.add(itemV);
+                            HomepageItem bodyItem = new HomepageItem<List<HomePageCateItem>>(12, item.getCategories());
+                            bodyItems.add(bodyItem);
+                        }
+                    }
+                }
+            }
+
+            if (items == null) {
+                return new ArrayList<>();
+            }
+
+            // Only the first type-0 row is checked. If its title equals the fixed string, the
+            // insertion point is three rows after it, e.g. a title at 1 gives index 4.
+            int index = -1;
+            //判断第一个标题是否是心理模型，如果是，则获取它header的index值
+            for (int i = 0, itemS = items.size(); i < itemS; i++) {
+                if (items.get(i).getType() == 0) {
+                    if ("\u5fc3\u7406\u6a21\u578b".equals(((HomepageTitleItem) items.get(i).getData()).getTitle())) {
+                        index = i + 3;
+                    }
+                    break;
+                }
+            }
+
+            //index等于-1说明第一个标题不是心理模型或没有title类型
+            //收费模块放在默认图文模块的下面
+            if (index == -1) {
+                //判断是否有默认的图文模块
+                for (int i = 0, moudleS = items.size(); i < moudleS; i++) {
+                    if (items.get(i).getType() == 1) {
+                        //获得最后一个默认图文模块的位置
+                        index = i;
+                    }
+                }
+            }
+
+            // With the index still -1, the paid pairs and the extra banner are left out of the
+            // result.
+            if (index != -1) {
+                //先添加收费模块标题
+                for (int i = headerItems.size() - 1; i >= 0; i--) {
+                    items.add(index, headerItems.get(i));
+                    items.add(index + 1, bodyItems.get(i));
+                }
+                //后添加banner图模块
+                if (bannerItem != null) {
+                    // The banner goes right after the inserted pairs, two rows each. With 2 paid
+                    // modules and index 4 it lands at 8.
+                    items.add(index + headerItems.size() * 2, bannerItem);
+                }
+            }
+        }
+        return items;
+    }
+
+
+    /**
+     * When open and holding categories, this adds a type-7 grid. Otherwise it adds a type-8 row
+     * carrying the isopen value. A divider always follows.
+     */
+    private void addBabyStirItems(List<HomepageItem> result, HomePageMoudles moudle) {
+        //宝宝启动模块
+        if (moudle.getIsopen() == 1 && moudle.getCategories() != null && moudle.getCategories().size() > 0) {
+            //开启了的情况下
+            result.add(new HomepageItem<List<HomePageCateItem>>(7, moudle.getCategories()));
+        } else {
+            result.add(new HomepageItem<Integer>(8, moudle.getIsopen()));
+        }
+        result.add(new HomepageItem<HomepageItem>(2, null));
+    }
+
+
+    private void addAchievementItem(List<HomepageItem> result, HomePageMoudles moudles) {
+        if (result != null) {
+            //添加提示头部ITEM
+            result.add(new HomepageItem<HomePageMoudles>(3, moudles));
+            //添加底部背景ITEM
+            result.add(new HomepageItem<HomepageItem>(2, null));
+        }
+    }
+
+
+    /**
+     * Null categories add nothing, not even the divider.
+     */
+    private void addBilingualCategories(List<HomePageCateItem> items, List<HomepageItem> result, HomePageMoudles moudle) {
+        if (items != null) {
+            HomepageItem<List<HomePageCateItem>> gridItem = new HomepageItem<List<HomePageCateItem>>(4, items);
+            //双语模块需要用到id 查询双语数据
+            gridItem.setId(AccountUtil.getCurrentMasterId());
+            //双语模块分数 存入HomePageMoudles中的starTotal
+            gridItem.setStarTotal(moudle.getStarTotal());
+            result.add(gridItem);
+            //添加底部背景ITEM
+            result.add(new HomepageItem<HomepageItem>(2, null));
+        }
+
+    }
+
+
+    //添加到gridview的列表
+    private void addCategoryGrid(List<HomePageCateItem> items, List<HomepageItem> result, HomePageMoudles moudle) {
+        // DEFAULT_SPAN_COUNT remains only when the categories are null or empty, and then no cells
+        // are added.
+        int size = DEFAULT_SPAN_COUNT;
+        boolean isLast = false;
+        //当前模块有宝宝才显示
+        if (moudle.getBabyInfo() != null) {
+            // The baby row is added even when there are no categories.
+            result.add(new HomepageItem(5, moudle.getBabyInfo()));
+        }
+        if (items != null && !items.isEmpty()) {
+            size = items.size();
+            int count = 0;
+            for (HomePageCateItem item : items) {
+                count++;
+                // Size equals the list length, so only the last category is marked line-last and
+                // followed by a divider. For example, 5 categories give 5 cells and then one
+                // divider.
+                if (count % size == 0) {
+                    //每行最后一个item
+                    isLast = true;
+                    item.setLineLast(true);
+                }
+                HomepageItem<HomePageCateItem> t = new HomepageItem<>(1, item);
+                // The module id is written onto the category object itself.
+                item.setMoudleId(moudle.getId());
+                result.add(t);
+                //每行最后一个item之后
+                if (isLast) {
+                    //添加分割线item需要独占一行
+                    result.add(new HomepageItem<HomepageItem>(2, null));
+                }
+            }
+
+            if ((count % size) != 0) {
+                //数量无法被整除，则添加分割线Item
+                result.add(new HomepageItem<>(2, null));
+            }
+        }
+    }
+
+    /**
+     * Adds a type-6 row carrying the whole module, then a divider.
+     */
+    private void addNotHaveBabyItem(List<HomepageItem> result, HomePageMoudles moudles) {
+        if (result != null) {
+            result.add(new HomepageItem<HomePageMoudles>(6, moudles));
+            result.add(new HomepageItem<HomepageItem>(2, null));
+        }
+    }
+
+
+}

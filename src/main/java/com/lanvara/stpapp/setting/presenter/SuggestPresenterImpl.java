@@ -1,0 +1,44 @@
+package com.lanvara.stpapp.setting.presenter;
+
+import android.content.Context;
+
+import com.lanvara.basic.bean.ResultSupport;
+import com.lanvara.basic.net.ResultListener;
+import com.lanvara.sdk.account.LoginManager;
+import com.lanvara.stpapp.common.base.BasePresenter;
+import com.lanvara.stpapp.setting.ui.view.SuggestView;
+
+/**
+ * Submits feedback through LoginManager and reports the result to SuggestView.
+ */
+public class SuggestPresenterImpl extends BasePresenter<SuggestView> implements SuggestPresenter {
+
+    private LoginManager loginManager;
+
+    public SuggestPresenterImpl(Context context) {
+        super();
+        loginManager = new LoginManager(context);
+    }
+
+    @Override
+    public void addSuggestInfo(String suggestContact, String suggestContent) {
+        getActivityView().showLoading("");
+        // Arguments go content first and contact second, the reverse of this method's order.
+        loginManager.userFeedback(suggestContent, suggestContact, new ResultListener() {
+            @Override
+            public void onSuccess(ResultSupport result) {
+                // These callbacks use the view directly, so they expect it to still be attached
+                // when the reply arrives.
+                getActivityView().hideLoading();
+                getActivityView().addSuggestSuccess();
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+                getActivityView().hideLoading();
+                getActivityView().addSuggestError(errorCode, msg);
+            }
+        });
+    }
+
+}
