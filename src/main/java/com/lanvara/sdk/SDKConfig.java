@@ -70,6 +70,17 @@ public class SDKConfig {
     }
 
     /**
+     * Points every host at one site, laid out like the online one (site + "/robot", site +
+     * "/ota/api/version/update"), e.g. a stand-in cloud on this machine.
+     */
+    public static void useSite(String site) {
+        URL_HOST = site + "/robot";
+        URL_UPDATE_HOST = site + "/ota/api/version/update";
+        API_URL_HOST = URL_HOST;
+        apiUrlSite = site;
+    }
+
+    /**
      * This line has no initializer, so the value set by the earlier static block survives. Adding
      * "= null" here would run after that block and erase it.
      */

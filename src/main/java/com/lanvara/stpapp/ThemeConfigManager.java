@@ -174,10 +174,10 @@ public class ThemeConfigManager {
 
 
     public void getThemeConfig() {
-        getThemeConfiguration(new CommonResultListener() {
+        getThemeConfiguration(new CommonResultListener<ThemeConfigurationDatas>() {
             @Override
-            public void onResultSuccess(Object result) {
-                applyThemeConfiguration((ThemeConfigurationDatas) result);
+            public void onResultSuccess(ThemeConfigurationDatas result) {
+                applyThemeConfiguration(result);
             }
 
             public void applyThemeConfiguration(ThemeConfigurationDatas data) {

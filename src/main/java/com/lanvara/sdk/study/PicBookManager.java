@@ -3,7 +3,7 @@ package com.lanvara.sdk.study;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lanvara.appcommon.util.HttpUtils;
+import com.lanvara.stpapp.utils.HttpUtils;
 import com.lanvara.sdk.AccountUtil;
 import com.lanvara.sdk.SDKConfig;
 

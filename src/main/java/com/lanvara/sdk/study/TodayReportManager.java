@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lanvara.appcommon.util.DateUtil;
-import com.lanvara.appcommon.util.HttpUtils;
+import com.lanvara.stpapp.utils.HttpUtils;
 import com.lanvara.basic.bean.ResultSupport;
 import com.lanvara.basic.net.ResultListener;
 import com.lanvara.sdk.AccountUtil;

@@ -6,9 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
-
-import androidx.core.content.ContextCompat;
 
 import com.lanvara.stpapp.MyApplication;
 import com.lanvara.stpapp.R;
@@ -96,8 +95,8 @@ public class PlusBaseActivityHelper {
         filter.addAction("com.lanvara.stp.action.receiver.netChanged");
         filter.addAction("com.lanvara.stp.action.receiver.switchMaster");
 
-        // Not exported, so broadcasts from other apps do not reach this receiver.
-        ContextCompat.registerReceiver(activity, baseReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Not exported from API 33, so broadcasts from other apps do not reach this receiver.
+        registerNotExported(activity, baseReceiver, filter);
     }
 
     public void unRegisterBaseReceiver(Activity activity) {
@@ -120,7 +119,15 @@ public class PlusBaseActivityHelper {
         mFilter2.addAction("com.lanvara.stp.action.receiver.inviteMember");
         mFilter2.addAction("com.lanvara.stp.action.receiver.macNotBind");
 
-        ContextCompat.registerReceiver(activity, this.dialogReceiver, mFilter2, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerNotExported(activity, this.dialogReceiver, mFilter2);
+    }
+
+    private static void registerNotExported(Activity activity, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(receiver, filter);
+        }
     }
 
     public void unregisterDialogReceiver(Activity activity) {

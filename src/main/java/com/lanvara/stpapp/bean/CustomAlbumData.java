@@ -10,4 +10,8 @@ public class CustomAlbumData implements Serializable {
      */
     public int total;
     public List<CustomAlbumEntity> categories;
+
+    public List<CustomAlbumEntity> getCategories() {
+        return categories;
+    }
 }

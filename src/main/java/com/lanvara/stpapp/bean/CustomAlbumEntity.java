@@ -23,4 +23,20 @@ public class CustomAlbumEntity implements Serializable {
      * Starts as an empty list rather than null. Capacity 1 only sizes the first allocation.
      */
     public List<Integer> addedIds = new ArrayList<>(1);
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
 }

@@ -7,13 +7,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import com.lanvara.stpapp.R;
-import com.lanvara.stpapp.account.LoginActivity;
-import com.lanvara.stpapp.bind.PreConnectActivity;
-import com.lanvara.stpapp.utils.AuthUtil;
-import com.lanvara.stpapp.utils.Toaster;
+import android.os.Build;
 
-import androidx.core.content.ContextCompat;
+import com.lanvara.stpapp.R;
+import com.lanvara.stpapp.account.ui.activity.LoginActivity;
+import com.lanvara.stpapp.bind.bluetooth.ui.activity.PreConnectActivity;
+import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
+import com.lanvara.stpapp.utils.PlusUtil;
+import com.lanvara.stpapp.utils.Toaster;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -97,9 +98,13 @@ public class HomeActivityHelper {
         filter.addAction("com.lanvara.stp.action.receiver.netChanged");
         filter.addAction("com.lanvara.stp.action.token.has_other_login");
         filter.addAction("com.lanvara.stp.action.receiver.bind_ble_device");
-        // RECEIVER_NOT_EXPORTED means broadcasts sent by other apps are not delivered to this
-        // receiver.
-        ContextCompat.registerReceiver(mContext, mGlobalReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // From API 33, RECEIVER_NOT_EXPORTED means broadcasts sent by other apps are not delivered
+        // to this receiver.
+        if (Build.VERSION.SDK_INT >= 33) {
+            mContext.registerReceiver(mGlobalReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mGlobalReceiver, filter);
+        }
     }
 
     private class GlobalReceiver extends BroadcastReceiver {
@@ -157,7 +162,7 @@ public class HomeActivityHelper {
                     boolean isLogoff = intent.getBooleanExtra("EXTRA_LOGOFF", false);
                     Log.i(TAG, "receive ACTION_BROADCAST_TOKEN_HAS_OTHER_LOGIN isLogoff: " + isLogoff);
                     Toaster.show(isLogoff?R.string.register_phone_not_regist:R.string.token_has_other_login);
-                    AuthUtil.logout(mContext);
+                    PlusUtil.logout((Activity) mContext, true);
                 }
             } catch (Exception e) {
                 // Every exception is only printed, so a bad broadcast never escapes onReceive.

@@ -85,10 +85,11 @@ public class MyPushMessageManager implements PushMessageListener {
                 return;
             }
             Log.d(logTag, "push String " + pushString);
-            // The string is tried as a DevicePushMsg first; only when that yields null is it
-            // parsed as an AppPushMsg.
+            // The string is tried as a DevicePushMsg first; when that yields null or no mt (Gson
+            // fills an AppPushMsg's JSON into a DevicePushMsg with mt 0) it is parsed as an
+            // AppPushMsg.
             DevicePushMsg pushMsg = JsonUtil.getObject(pushString, DevicePushMsg.class);
-            if (pushMsg == null) {
+            if (pushMsg == null || pushMsg.getMt() == 0) {
                 AppPushMsg appPush = AppPushMsg.parseJsonString(pushString);
                 if (appPush == null) {
                     Log.e(logTag, "pushMsg is null.");

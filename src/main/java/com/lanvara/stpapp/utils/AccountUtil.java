@@ -193,16 +193,13 @@ public class AccountUtil {
 
     /**
      * Marks the matching master as used and every other one as unused, then points AccountManager
-     * at that id. An id that matches none leaves all masters unused. Exceptions are logged, not
-     * thrown.
+     * at that id. An id that matches none leaves all masters unused; an empty id does so without
+     * touching AccountManager. Exceptions are logged, not thrown.
      */
     public static void setCurrentMasterId(String masterId) {
         try {
             LoginData loginData = getLoginData();
             if (loginData == null) {
-                return;
-            }
-            if (TextUtils.isEmpty(masterId)) {
                 return;
             }
             List<MasterDetail> masterList = loginData.getMasters();
@@ -223,6 +220,10 @@ public class AccountUtil {
             }
             loginData.setMasters(masterList);
             setLoginData(loginData);
+            // An empty id only clears the flags; the SDK keeps the device id it works on.
+            if (TextUtils.isEmpty(masterId)) {
+                return;
+            }
             AccountManager accountManager = new AccountManager(MyApplication.mApp);
             accountManager.setDeviceId(masterId);
             accountManager.setAppID(currentDetail != null ? currentDetail.getAppId() : "YOUR_APP_ID");

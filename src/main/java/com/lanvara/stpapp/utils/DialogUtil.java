@@ -166,4 +166,68 @@ public class DialogUtil {
         // The dialog is returned so the caller can dismiss it after the user responds.
         return p;
     }
+
+    /**
+     * 清除缓存确认对话框
+     *
+     * @param activity
+     * @param dialogOnClickListener called when the user confirms
+     */
+    public static void showClearAppCacheDialog(Activity activity, DialogInterface.OnClickListener dialogOnClickListener) {
+        CustomDialog p = new CustomDialog(activity);
+        p.setTitle("");
+        p.setMessage("确定清除缓存吗？");
+        p.setConfirm(R.string.butn_confirm, dialogOnClickListener);
+        p.setCancel(R.string.butn_cancel, null);
+        p.show();
+    }
+
+    /**
+     * 重启设备确认对话框
+     *
+     * @param activity
+     * @param dialogOnClickListener called when the user confirms
+     * @param masterName            the device named in the message
+     */
+    public static void showRestartMasterDialog(Activity activity, DialogInterface.OnClickListener dialogOnClickListener, String masterName) {
+        CustomDialog p = new CustomDialog(activity);
+        p.setTitle("");
+        p.setMessage("确定重启" + (masterName == null ? "设备" : masterName) + "吗？");
+        p.setConfirm(R.string.butn_confirm, dialogOnClickListener);
+        p.setCancel(R.string.butn_cancel, null);
+        p.show();
+    }
+
+    /**
+     * 引导升级app对话框，用于当前版本不支持的内容
+     *
+     * @param activity
+     * @param confirmListener the "update now" button
+     * @param cancelListener  the "later" button
+     */
+    public static void showGuideUpdateAppDialog(Activity activity, DialogInterface.OnClickListener confirmListener,
+                                                DialogInterface.OnClickListener cancelListener) {
+        CustomDialog p = new CustomDialog(activity);
+        p.setTitle(R.string.update_app_title);
+        p.setMessage("当前版本暂不支持该内容，请升级到最新版本后使用");
+        p.setConfirm(R.string.update_now, confirmListener);
+        p.setCancel(R.string.update_later, cancelListener);
+        p.show();
+    }
+
+    /**
+     * 被移出成员提示，关闭时回调dismissListener
+     *
+     * @param activity
+     * @param msg             the pushed notice text
+     * @param dismissListener
+     */
+    public static void showRemoveMemberDialog(Activity activity, String msg, DialogInterface.OnDismissListener dismissListener) {
+        CustomDialog p = new CustomDialog(activity);
+        p.setTitle(R.string.title_notify);
+        p.setMessage(msg);
+        p.setConfirm(R.string.butn_iknow, null);
+        p.setOnDismissListener(dismissListener);
+        p.show();
+    }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.lanvara.stpapp.AppConfig;
 import com.lanvara.stpapp.MyApplication;
 import com.lanvara.stpapp.R;
+import com.lanvara.stpapp.base.PlusBaseActivityHelper;
 
 import java.io.Closeable;
 import java.io.File;
@@ -507,5 +508,44 @@ public class Util {
         // Both bounds are exclusive MHz values: 5180 gives true, while 2412, 4900 and 5900 give
         // false.
         return frequency > 4900 && frequency < 5900;
+    }
+
+    /**
+     * 根据宝宝月龄获取育儿建议
+     *
+     * @param month age in months; under 12, under 36, under 72 and older each get their own advice
+     */
+    public static String getBabyAdvice(Context context, int month) {
+        int resId;
+        if (month < 12) {
+            resId = R.string.baby_advice_0_1;
+        } else if (month < 36) {
+            resId = R.string.baby_advice_1_3;
+        } else if (month < 72) {
+            resId = R.string.baby_advice_3_6;
+        } else {
+            resId = R.string.baby_advice_6_plus;
+        }
+        return context.getString(resId);
+    }
+
+    /**
+     * Makes the master with this id the current one and tells the home page. Unknown ids and the
+     * master already current change nothing.
+     */
+    public static void changeCurrMaster(String masterId) {
+        if (AccountUtil.getMasterById(masterId) == null || masterId.equals(AccountUtil.getCurrentMasterId())) {
+            return;
+        }
+        AccountUtil.setCurrentMasterId(masterId);
+        IntentUtil.sendReceiverChangeCurrentMaster();
+    }
+
+    /**
+     * Whether the app has a screen alive, so in-app broadcasts have someone to show them.
+     */
+    public static boolean isOpen() {
+        List<Activity> activities = new PlusBaseActivityHelper().getRunningActivities();
+        return activities != null && !activities.isEmpty();
     }
 }

@@ -1,5 +1,8 @@
 package com.lanvara.stpapp.utils;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -195,5 +198,22 @@ public class ViewUtil {
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
+    }
+
+    /**
+     * Whether the top activity of the app's task is the class named className, e.g. to skip UI
+     * work once the user has left the screen.
+     */
+    public static boolean isForeground(Activity activity, String className) {
+        if (activity == null || TextUtils.isEmpty(className)) {
+            return false;
+        }
+        ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        if (tasks != null && !tasks.isEmpty()) {
+            ComponentName topActivity = tasks.get(0).topActivity;
+            return topActivity != null && className.equals(topActivity.getClassName());
+        }
+        return false;
     }
 }

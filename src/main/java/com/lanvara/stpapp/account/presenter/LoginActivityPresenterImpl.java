@@ -32,9 +32,9 @@ public class LoginActivityPresenterImpl extends BasePresenter<LoginActivityView>
         }
 
 
-        loginManager.login(phone, password, areaCode, new CommonResultListener() {
+        loginManager.login(phone, password, areaCode, new CommonResultListener<LoginData>() {
             @Override
-            public void onResultSuccess(Object result) {
+            public void onResultSuccess(LoginData result) {
                 handleLoginSuccess((LoginData) result);
             }
 
@@ -51,13 +51,16 @@ public class LoginActivityPresenterImpl extends BasePresenter<LoginActivityView>
 
                 //获取设备列表
                 DeviceManager deviceManager = new DeviceManager(context);
-                deviceManager.getDeviceList(false, new CommonResultListener() {
+                deviceManager.getDeviceList(false, new CommonResultListener<DeviceListData>() {
                     @Override
-                    public void onResultSuccess(Object result) {
+                    public void onResultSuccess(DeviceListData result) {
                         handleDeviceList((DeviceListData) result);
                     }
 
                     private void handleDeviceList(DeviceListData result) {
+                        if (getActivityView() != null) {
+                            getActivityView().hideLoading();
+                        }
                         if (result == null || result.getMcids().size() == 0) {
                             AccountUtil.setLoginData(data);
                             if (getActivityView() != null) {
@@ -80,7 +83,10 @@ public class LoginActivityPresenterImpl extends BasePresenter<LoginActivityView>
 
                     @Override
                     public void onResultFailed(int errorCode) {
-
+                        if (getActivityView() != null) {
+                            getActivityView().hideLoading();
+                            getActivityView().showLoginError(errorCode, phone);
+                        }
                     }
                 });
             }

@@ -28,15 +28,15 @@ public class RegisterActivityPresenterImpl extends BasePresenter<RegisterActivit
 
 
     @Override
-    public void register(final String phone, final String validCode, String pwd, String cpwd) {
+    public void register(final String phone, final String validCode, final String pwd, String cpwd) {
 
         if (getActivityView() != null) {
             getActivityView().showLoading("");
         }
 
-        loginManager.register(phone, validCode, pwd, new CommonResultListener() {
+        loginManager.register(phone, validCode, pwd, new CommonResultListener<LoginData>() {
             @Override
-            public void onResultSuccess(Object result) {
+            public void onResultSuccess(LoginData result) {
                 handleRegisterSuccess((LoginData) result);
             }
 
@@ -46,16 +46,16 @@ public class RegisterActivityPresenterImpl extends BasePresenter<RegisterActivit
                     getActivityView().hideLoading();
                 }
                 data.setPhone(phone);
-                data.setPasswd(validCode);
+                data.setPasswd(pwd);
                 AccountUtil.setLoginData(data);
 
 
                 AccountManager accountManager = new AccountManager(context);
                 accountManager.setUserInfo(data.getUserId(), data.getToken());
 
-                new DeviceManager(context).getDeviceList(false, new CommonResultListener() {
+                new DeviceManager(context).getDeviceList(false, new CommonResultListener<DeviceListData>() {
                     @Override
-                    public void onResultSuccess(Object result) {
+                    public void onResultSuccess(DeviceListData result) {
                         handleDeviceList((DeviceListData) result);
                     }
 

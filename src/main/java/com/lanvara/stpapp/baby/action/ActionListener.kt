@@ -1,9 +1,10 @@
 package com.lanvara.stpapp.baby.action
 
 /**
- * Callback for one request's outcome; a successful response may be null.
+ * Callback for one request's outcome; a successful response may be null. T is only taken in, so a
+ * listener for a wider type (String?) serves a request for String.
  */
-interface ActionListener<T> {
+interface ActionListener<in T> {
     fun onActionSuccess(response: T?)
     fun onActionFail(code: Int, msg: String)
 }

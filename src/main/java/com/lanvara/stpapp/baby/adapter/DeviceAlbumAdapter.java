@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.baby.ui.widget.InfoSummaryView;
-import com.lanvara.stpapp.bean.GetCustomAlbumRspData;
+import com.lanvara.stpapp.bean.CustomAlbumEntity;
 import com.lanvara.stpapp.utils.ImageLoadUtil;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class DeviceAlbumAdapter extends RecyclerView.Adapter<DeviceAlbumHolder> implements View.OnClickListener{
 
-    private List<GetCustomAlbumRspData.CustomAlbum> albums = new ArrayList<>();
+    private List<CustomAlbumEntity> albums = new ArrayList<>();
     private Context context;
     private ItemClickListener itemClickListener;
 
@@ -39,7 +39,7 @@ public class DeviceAlbumAdapter extends RecyclerView.Adapter<DeviceAlbumHolder> 
      * Keeps the caller's list itself and does not refresh the view, so the caller must notify
      * afterwards. It must not be null, since getItemCount calls size() on it.
      */
-    public void setData(List<GetCustomAlbumRspData.CustomAlbum> albums) {
+    public void setData(List<CustomAlbumEntity> albums) {
         this.albums = albums;
     }
 
@@ -58,7 +58,7 @@ public class DeviceAlbumAdapter extends RecyclerView.Adapter<DeviceAlbumHolder> 
     @Override
     public void onBindViewHolder(final DeviceAlbumHolder holder, int position) {
         Log.d("SearchDeviceActivity", "onBindViewHolder");
-        GetCustomAlbumRspData.CustomAlbum customAlbum = albums.get(position);
+        CustomAlbumEntity customAlbum = albums.get(position);
         holder.titleView.setText(customAlbum.getTitle());
         // Concatenation forces a String, so a numeric total is not read as a resource id by
         // setText.
@@ -98,7 +98,7 @@ public class DeviceAlbumAdapter extends RecyclerView.Adapter<DeviceAlbumHolder> 
     }
 
     public interface ItemClickListener{
-        void onItemClicked(GetCustomAlbumRspData.CustomAlbum customAlbum);
+        void onItemClicked(CustomAlbumEntity customAlbum);
     }
 
 }

@@ -12,24 +12,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.feng.skin.manager.loader.SkinManager;
-
-import com.lanvara.sdk.account.AuthManager;
-import com.lanvara.sdk.device.bean.BeanDeviceDetail;
 import com.lanvara.stpapp.AppConstant;
 import com.lanvara.stpapp.R;
-import com.lanvara.stpapp.bind.PreConnectActivity;
-import com.lanvara.stpapp.view.IDeviceInfoView;
+import com.lanvara.stpapp.ThemeConfigManager;
+import com.lanvara.stpapp.baby.ui.view.BabyActivityView;
+import com.lanvara.stpapp.model.data.MasterDetail;
+import com.lanvara.stpapp.utils.AccountUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows the account's devices followed by one add-device entry; the current device's name is
- * highlighted, and tapping another device asks mDeviceView to switch.
+ * highlighted, tapping another device asks mDeviceView to switch, and the add entry asks it to add
+ * one.
  */
 public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.DeviceInfoHolder> {
 
@@ -37,8 +36,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
 
     private final Context mContext;
     private final LayoutInflater mLayoutInflater;
-    private final List<BeanDeviceDetail> mMasterDetails;
-    private IDeviceInfoView mDeviceView;
+    private final List<MasterDetail> mMasterDetails;
+    private BabyActivityView mDeviceView;
 
     public DeviceListAdapter(Context context) {
         mLayoutInflater = LayoutInflater.from(context);
@@ -51,7 +50,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
         return new DeviceInfoHolder(mLayoutInflater.inflate(R.layout.rvitem_device_info, parent, false));
     }
 
-    private int getDeviceIconId(boolean isOnline, BeanDeviceDetail bean) {
+    private int getDeviceIconId(boolean isOnline, MasterDetail bean) {
         // The bear icon is the default; a null bean, an empty appId, or any type other than DUCK
         // or PANDA keeps it.
         int deviceIconId = isOnline ? R.drawable.icon_pen_online_bear : R.drawable.icon_pen_offline_bear;
@@ -72,8 +71,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
     @Override
     public void onBindViewHolder(DeviceInfoHolder holder, int position) {
         // subid must be non-null, since equals is called on it below.
-        String subid = AuthManager.getDeviceId();
-        BeanDeviceDetail deviceDetail = mMasterDetails.get(position);
+        String subid = AccountUtil.getCurrentMasterId();
+        MasterDetail deviceDetail = mMasterDetails.get(position);
         Log.i(TAG, "[onBindViewHolder] curMasterId=" + subid + " master=" + deviceDetail.getId());
         // The icon is set for every row, including the add entry, which setAddDeviceItem then
         // overrides.
@@ -86,9 +85,9 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
             holder.setAddDeviceItem();
         } else {
             if (subid.equals(deviceDetail.getId())) {
-                // The current device uses the skin's theme color; all others use the fixed gray
+                // The current device uses the app's theme color; all others use the fixed gray
                 // resource.
-                holder.tvDeviceName.setTextColor(SkinManager.getInstance().getColor(R.color.theme_color));
+                holder.tvDeviceName.setTextColor(ThemeConfigManager.getInstance().getmThemeColor());
             } else {
                 holder.tvDeviceName.setTextColor(mContext.getResources().getColor(R.color.text_gray));
             }
@@ -100,15 +99,15 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
             // The position is read at click time, not captured at bind time, because rows can
             // shift after binding.
             int p = holder.getLayoutPosition();
-            String curSubId = AuthManager.getDeviceId();
-            BeanDeviceDetail selDevice = mMasterDetails.get(p);
+            String curSubId = AccountUtil.getCurrentMasterId();
+            MasterDetail selDevice = mMasterDetails.get(p);
             Log.i(TAG, "[itemClick] curMasterId=" + curSubId + " selMasterId=" + selDevice.getId());
             // If mDeviceView is unset, a tap on any entry does nothing.
             if (selDevice.getId().equals("-1") && mDeviceView != null) {
-                PreConnectActivity.launch(mContext);
+                mDeviceView.onAddMaster();
             } else if (!selDevice.getId().equals(curSubId)) {
                 if (mDeviceView != null) {
-                    mDeviceView.onChangeDevice(selDevice);
+                    mDeviceView.onChangeMaster(selDevice);
                 }
             }
         });
@@ -123,15 +122,15 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
      * Replaces the whole list. Null or empty input still leaves one row, the add entry; two
      * devices give three rows.
      */
-    public void buildItems(List<BeanDeviceDetail> masters) {
+    public void buildItems(List<MasterDetail> masters) {
         mMasterDetails.clear();
         if (masters != null && masters.size() > 0) {
-            for (BeanDeviceDetail item : masters) {
+            for (MasterDetail item : masters) {
                 mMasterDetails.add(item);
             }
         }
         // Trailing entry with id "-1" opens the add-device flow
-        BeanDeviceDetail addDeviceItem = new BeanDeviceDetail();
+        MasterDetail addDeviceItem = new MasterDetail();
         addDeviceItem.setId("-1");
         addDeviceItem.setName("添加设备");
         mMasterDetails.add(addDeviceItem);
@@ -141,11 +140,11 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
 
     public static class DeviceInfoHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.ll_item)
+        @Bind(R.id.ll_item)
         LinearLayout llItem;
-        @BindView(R.id.iv_device_icon)
+        @Bind(R.id.iv_device_icon)
         public ImageView ivDeviceIcon;
-        @BindView(R.id.tv_device_name)
+        @Bind(R.id.tv_device_name)
         public TextView tvDeviceName;
 
         DeviceInfoHolder(View itemView) {
@@ -158,7 +157,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
         }
     }
 
-    public void setBabyActivityView(IDeviceInfoView view) {
+    public void setBabyActivityView(BabyActivityView view) {
         mDeviceView = view;
     }
 }

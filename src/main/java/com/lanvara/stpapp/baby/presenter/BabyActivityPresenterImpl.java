@@ -8,11 +8,11 @@ import com.lanvara.sdk.device.DeviceManager;
 import com.lanvara.sdk.resource.ResourceManager;
 import com.lanvara.stpapp.CommonResultListener;
 import com.lanvara.stpapp.R;
+import com.lanvara.stpapp.baby.response.BabyList;
 import com.lanvara.stpapp.baby.ui.view.BabyActivityView;
 import com.lanvara.stpapp.bean.AlarmEntity;
 import com.lanvara.stpapp.bean.AlarmListData;
-import com.lanvara.stpapp.bean.GetCustomAlbumRspData;
-import com.lanvara.stpapp.bean.tts.BabyInfoRspData;
+import com.lanvara.stpapp.bean.CustomAlbumData;
 import com.lanvara.stpapp.common.base.BasePresenter;
 import com.lanvara.stpapp.model.data.BabyInfoData;
 import com.lanvara.stpapp.model.data.MasterDetail;
@@ -54,9 +54,9 @@ public class BabyActivityPresenterImpl extends BasePresenter<BabyActivityView> i
 
     @Override
     public void loadBabyInfo() {
-        accountManager.getBabyList(new CommonResultListener<List<BabyInfoRspData>>() {
+        accountManager.getBabyList(new CommonResultListener<BabyList>() {
             @Override
-            public void onResultSuccess(List<BabyInfoRspData> result) {
+            public void onResultSuccess(BabyList result) {
                 handleBabyInfoList(result);
             }
 
@@ -67,7 +67,7 @@ public class BabyActivityPresenterImpl extends BasePresenter<BabyActivityView> i
                 }
             }
 
-            private void handleBabyInfoList(List<BabyInfoRspData> result) {
+            private void handleBabyInfoList(BabyList result) {
                 if(getActivityView() != null) {
                     getActivityView().onLoadBabyInfoSuccessFul(toBabyInfoDataList(result));
                 }
@@ -78,11 +78,17 @@ public class BabyActivityPresenterImpl extends BasePresenter<BabyActivityView> i
     /**
      * Never returns null: a null or empty response gives an empty list.
      */
-    private List<BabyInfoData> toBabyInfoDataList(List<BabyInfoRspData> result) {
+    private List<BabyInfoData> toBabyInfoDataList(BabyList result) {
         List<BabyInfoData> babyInfos = new ArrayList<>();
-        if(result != null && !result.isEmpty()) {
-            for(BabyInfoRspData rspData : result) {
-                babyInfos.add(rspData.getBabyInfData());
+        if(result != null && result.getBabyList() != null) {
+            for(BabyList.BabyItem item : result.getBabyList()) {
+                BabyInfoData babyInfoData = new BabyInfoData();
+                babyInfoData.setBabyId(item.getBabyId());
+                babyInfoData.setNickname(item.getNickname());
+                babyInfoData.setSex(item.getSex());
+                babyInfoData.setBirthday(item.getBirthday());
+                babyInfoData.setImg(item.getImg());
+                babyInfos.add(babyInfoData);
             }
         }
         return babyInfos;
@@ -90,9 +96,9 @@ public class BabyActivityPresenterImpl extends BasePresenter<BabyActivityView> i
 
     @Override
     public void loadDeviceAlbum() {
-        resourceManager.getCustomAlbumList(new CommonResultListener<GetCustomAlbumRspData>() {
+        resourceManager.getCustomAlbumList(new CommonResultListener<CustomAlbumData>() {
             @Override
-            public void onResultSuccess(GetCustomAlbumRspData result) {
+            public void onResultSuccess(CustomAlbumData result) {
                 handleAlbumList(result);
             }
 
@@ -104,7 +110,7 @@ public class BabyActivityPresenterImpl extends BasePresenter<BabyActivityView> i
                 Log.d("BabyActivityPresenter",context.getString(R.string.get_device_play_List_failure));
             }
 
-            private void handleAlbumList(GetCustomAlbumRspData result) {
+            private void handleAlbumList(CustomAlbumData result) {
                 if(getActivityView() == null)
                     return;
                 // A null response, null categories or empty categories are ignored silently, so

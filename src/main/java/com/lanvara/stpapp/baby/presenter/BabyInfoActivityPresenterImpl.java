@@ -29,7 +29,7 @@ import com.lanvara.stpapp.common.base.BasePresenter;
 import com.lanvara.stpapp.model.data.BabyInfoData;
 import com.lanvara.stpapp.utils.AccountUtil;
 import com.lanvara.stpapp.utils.BitmapUtil;
-import com.lanvara.stpapp.utils.DateUtil;
+import com.lanvara.appcommon.util.DateUtil;
 import com.lanvara.stpapp.utils.FileUtil;
 
 import java.io.File;
@@ -326,24 +326,24 @@ public class BabyInfoActivityPresenterImpl extends BasePresenter<BabyInfoActivit
 
     /**
      * 上传宝贝图片
-     * @param fileName
+     * @param imgPath
      */
     @Override
-    public void uploadBabyImage(final String fileName,final String babyId){
+    public void uploadBabyImage(final String babyId,final String imgPath){
         // Both the file and the baby id are required. If either is empty, no upload starts and no
         // callback follows.
-        if(TextUtils.isEmpty(fileName) || TextUtils.isEmpty(babyId)){
+        if(TextUtils.isEmpty(imgPath) || TextUtils.isEmpty(babyId)){
             return;
         }
 
-        accountManager.uploadBabyAvatar(fileName, babyId, new ResultListener() {
+        accountManager.uploadBabyAvatar(babyId, imgPath, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
                 if (getActivityView() != null) {
-                    // The response data is parsed with Gson. babyId is passed back so the view can
-                    // tie the new image to that baby.
+                    // The response data is parsed with Gson. The image path is passed back so the
+                    // view can show the uploaded file.
                     UploadUserAvatarData uploadUserAvatarData = GsonUtils.getGson().fromJson(resultSupport.getData(), UploadUserAvatarData.class);
-                    getActivityView().uploadBabyImageSuccess(uploadUserAvatarData, babyId);
+                    getActivityView().uploadBabyImageSuccess(uploadUserAvatarData, imgPath);
                 }
             }
 

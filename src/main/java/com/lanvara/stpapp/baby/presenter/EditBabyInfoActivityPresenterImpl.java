@@ -24,7 +24,7 @@ import com.lanvara.stpapp.bean.tts.BabyInfoRspData;
 import com.lanvara.stpapp.common.base.BasePresenter;
 import com.lanvara.stpapp.utils.AccountUtil;
 import com.lanvara.stpapp.utils.BitmapUtil;
-import com.lanvara.stpapp.utils.DateUtil;
+import com.lanvara.appcommon.util.DateUtil;
 import com.lanvara.stpapp.utils.FileUtil;
 import com.lanvara.stpapp.utils.Util;
 

@@ -1,19 +1,13 @@
 package com.lanvara.stpapp.baby.presenter;
 
-import android.content.Context;
-
-import com.lanvara.stpapp.common.base.BasePresenter;
-import com.lanvara.stpapp.view.baby.ParentActivityView;
+import com.lanvara.stpapp.baby.ui.view.ParentActivityView;
+import com.lanvara.stpapp.common.base.Presenter;
 
 /**
- * Keeps only a context; it adds no actions to the base presenter.
+ * Parent account screen: logs the user out.
  */
-public class ParentActivityPresenter extends BasePresenter<ParentActivityView> {
+public interface ParentActivityPresenter extends Presenter<ParentActivityView> {
 
-    private static final String TAG = "ParentActivityPresenter";
-    private final Context mContext;
+    void logout();
 
-    public ParentActivityPresenter(Context context) {
-        this.mContext = context;
-    }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.utils.Util;
-import com.lanvara.stpapp.view.spinnerwheel.AbstractWheel;
-import com.lanvara.stpapp.view.spinnerwheel.OnWheelScrollListener;
-import com.lanvara.stpapp.view.spinnerwheel.adapters.AbstractWheelTextAdapter;
+import com.lanvara.stpapp.spinnerwheel.AbstractWheel;
+import com.lanvara.stpapp.spinnerwheel.OnWheelScrollListener;
+import com.lanvara.stpapp.spinnerwheel.adapters.AbstractWheelTextAdapter;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -114,10 +114,10 @@ public class RefreshLayout extends SwipeRefreshLayout implements ListView.OnScro
      */
     private void getListView() {
         int childs = getChildCount();
-        if (childs > 0) {
-            View childView = getChildAt(0);
-            // Only a ListView first child is wired up; with any other child, load-more never
-            // triggers.
+        // SwipeRefreshLayout adds its progress circle as child 0, so the first ListView child is
+        // looked up. Without a ListView child, load-more never triggers.
+        for (int i = 0; i < childs && listView == null; i++) {
+            View childView = getChildAt(i);
             if (childView instanceof ListView) {
                 listView = (ListView) childView;
                 // 设置滚动监听器给ListView, 使得滚动的情况下也可以自动加载

@@ -1,280 +1,330 @@
 package com.lanvara.stpapp.home.adapter;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.lanvara.stpapp.AppConfig;
-import com.lanvara.stpapp.MyApplication;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.bean.HomePageCateItem;
 import com.lanvara.stpapp.bean.HomePageMoudles;
 import com.lanvara.stpapp.bean.homepage.HomepageItem;
 import com.lanvara.stpapp.bean.homepage.HomepageTitleItem;
-import com.lanvara.stpapp.home.adapter.CentersViewHolder.BannerViewHolder;
-import com.lanvara.stpapp.home.adapter.CentersViewHolder.LineViewHolder;
-import com.lanvara.stpapp.home.adapter.CentersViewHolder.ResourceViewHolder;
-import com.lanvara.stpapp.utils.AppSharedPreferencesUtil;
-import com.lanvara.stpapp.view.pageview.BannerInfo;
+import com.lanvara.stpapp.model.data.BabyInfoData;
+import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the home page sections. Each HomepageItem's getType() value is used both as the
- * RecyclerView view type and as the bind branch, so it must be one of the TYPE_ constants.
+ * Rows of the picture-book home page, in the order HomePageCentersFragmentPresenterImpl builds
+ * them. The item's type is the view type: 0 title, 1 icon (one column), 2 divider, 3 achievement,
+ * 4 bilingual grid (one column), 5 baby, 6 no baby, 7 stir grid, 8 stir locked, 10 banner,
+ * 11 class divider, 12 VIP grid, 13 extra banner. Taps go to the callback given to the constructor.
  */
 public class HomePageCentersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final String TAG = HomePageCentersAdapter.class.getSimpleName();
 
+    public static final int TYPE_TITLE = 0;
     public static final int TYPE_ICON = 1;
-    public static final int TYPE_RESOURCE = 2;
-    public static final int TYPE_BANNER = 3;
-    public static final int TYPE_TRANSPARENT_LINE = 4;
-    public static final int TYPE_DUCK_BOTTOM = 5;
-
-    /**
-     * Reads the category that IconGridAdapter stored under tag_first on the tapped icon. If no
-     * callback was given, the tap does nothing.
-     */
-    private final View.OnClickListener onIconClickListener = v -> {
-        HomePageCateItem pageCateItem = (HomePageCateItem) v.getTag(R.id.tag_first);
-        if (null != this.mOnHomePageAdapterCallBack) {
-            this.mOnHomePageAdapterCallBack.onIconClick(pageCateItem);
-        }
-    };
-
-    /**
-     * Reads the title item that onBindViewHolder set as the plain tag on tvAll.
-     */
-    private final View.OnClickListener onAllClickListener = v -> {
-        HomepageTitleItem titleItem = (HomepageTitleItem) v.getTag();
-        if (null != this.mOnHomePageAdapterCallBack) {
-            this.mOnHomePageAdapterCallBack.onAllClick(titleItem);
-        }
-    };
-
-    private final View.OnClickListener onResourceItemClickListener = v -> {
-        if (null != this.mOnHomePageAdapterCallBack) {
-            this.mOnHomePageAdapterCallBack.onResourceItemClick();
-        }
-    };
+    public static final int TYPE_DIVIDER = 2;
+    public static final int TYPE_ACHIEVEMENT = 3;
+    public static final int TYPE_BILINGUAL = 4;
+    public static final int TYPE_BABY = 5;
+    public static final int TYPE_NO_BABY = 6;
+    public static final int TYPE_STIR_GRID = 7;
+    public static final int TYPE_STIR_LOCKED = 8;
+    public static final int TYPE_BANNER = 10;
+    public static final int TYPE_CLASS_DIVIDER = 11;
+    public static final int TYPE_VIP_GRID = 12;
+    public static final int TYPE_EXTRA_BANNER = 13;
 
     private final Context mContext;
+    private final OnHomePageAdapterCallBack mCallBack;
     private List<HomepageItem> mItems;
-    private OnHomePageAdapterCallBack mOnHomePageAdapterCallBack;
 
     public interface OnHomePageAdapterCallBack {
-        void onIconClick(HomePageCateItem pageCateItem);
+        void onIconClick(HomePageCateItem data);
 
-        void onAllClick(HomepageTitleItem titleItem);
+        void onAllClick(HomepageTitleItem data);
 
         void onResourceItemClick();
 
-        void onBannerClick(HomePageCateItem pageCateItem);
+        void onAddBabyInfo();
+
+        void onAchievementItemClick();
+
+        void onBilingualItemClick(HomePageCateItem data);
+
+        void onPlayBabyStirItemClick(List<HomePageCateItem> dataLists, String content);
+
+        void onOpenBabyStirItemClick(int category);
+
+        void onGrowthPlanItemClick(String url);
+
+        void onVipIconClick(HomePageCateItem data);
+
+        void onBannerClick(HomePageCateItem data);
     }
 
     public HomePageCentersAdapter(Context context, OnHomePageAdapterCallBack callBack) {
-        mOnHomePageAdapterCallBack = callBack;
-        mContext = context;
+        this.mContext = context;
+        this.mCallBack = callBack;
     }
 
-
-    public HomepageItem getItem(int pos) {
-        return mItems.get(pos);
+    public HomepageItem getItem(int position) {
+        return mItems.get(position);
     }
 
     /**
-     * A null list is ignored and the current items stay. The first non-null list is kept by
-     * reference. Later calls clear and refill that same list, so the caller's first list changes
-     * too.
+     * Keeps the given list and redraws every row. Null shows an empty page.
      */
     public void setItems(List<HomepageItem> items) {
-        Log.i(TAG, "setItems");
-        if (items == null)
-            return;
-        if (mItems == null) {
-            mItems = items;
-        } else {
-            mItems.clear();
-            mItems.addAll(items);
-        }
-
+        this.mItems = items;
         notifyDataSetChanged();
-    }
-
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // A view type outside the TYPE_ constants leaves this null.
-        RecyclerView.ViewHolder holder = null;
-        switch (viewType) {
-            case TYPE_ICON:
-                View iconGrid = LayoutInflater.from(MyApplication.getApp()).inflate(R.layout.item_icon_grid, parent, false);
-                holder = new IconGridViewHolder(iconGrid);
-                break;
-            case TYPE_RESOURCE:
-                View resource = LayoutInflater.from(MyApplication.getApp()).inflate(R.layout.item_homepage_resource, parent, false);
-                holder = new ResourceViewHolder(resource);
-                break;
-            case TYPE_BANNER:
-                View bannerView = LayoutInflater.from(MyApplication.getApp()).inflate(R.layout.item_homepage_banner, parent, false);
-                // The banner is sized from the shorter screen side taken from AppConfig. If that
-                // gives 0, the adapter asks the display directly.
-                int width = AppConfig.WINDOW_WIDTH;
-                if (AppConfig.WINDOW_WIDTH >= AppConfig.WINDOW_HEIGHT) {
-                    width = AppConfig.WINDOW_HEIGHT;
-                    Log.i(TAG, "width is " + width);
-                }
-                if (width == 0) {
-                    Log.i(TAG, "width is 0");
-                    DisplayMetrics dm = new DisplayMetrics();
-                    WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-                    wm.getDefaultDisplay().getMetrics(dm);
-                    width = Math.min(dm.widthPixels, dm.heightPixels);
-                }
-                // Height is 34/75 of the width. For example, a width of 1080 gives 489.6, which is
-                // truncated to 489.
-                int height = (int) (width * 34.0f / 75.0f);
-                Log.i(TAG, "homepage banner width " + width + " height " + height);
-                bannerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-                // Kept on the view so onBindViewHolder can restore this height after an empty bind
-                // has set a fixed one.
-                bannerView.setTag(R.id.tag_height, height);
-                holder = new BannerViewHolder(bannerView);
-                break;
-            case TYPE_TRANSPARENT_LINE:
-                View lineView = LayoutInflater.from(MyApplication.getApp()).inflate(R.layout.item_homepage_line, parent, false);
-                lineView.findViewById(R.id.line).setBackgroundColor(MyApplication.getApp().getResources().getColor(R.color.transparent));
-                holder = new LineViewHolder(lineView);
-                break;
-            case TYPE_DUCK_BOTTOM:
-                View duckView = LayoutInflater.from(mContext).inflate(R.layout.item_duck_bottom, parent, false);
-                holder = new DuckViewHolder(duckView);
-                break;
-        }
-        return holder;
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        HomepageItem homepageItem = getItem(position);
-        Log.i(TAG, "[onBindViewHolder] pos=" + position + " type=" + homepageItem.getType());
-        // Switches on the item's type, not the holder's. The casts below hold only because
-        // getItemViewType returns the same value for this position.
-        switch (homepageItem.getType()) {
-            case TYPE_ICON:
-                IconGridViewHolder viewHolder = (IconGridViewHolder) holder;
-                HomePageMoudles pageMoudles = (HomePageMoudles) homepageItem.getData();
-                // Each bind creates a new grid adapter and a new 3-column layout manager for this
-                // row.
-                List<HomePageCateItem> data = pageMoudles.getCategories();
-                IconGridAdapter adapter = new IconGridAdapter(mContext, data);
-                adapter.setClickListener(onIconClickListener);
-                GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
-                layoutManager.setOrientation(RecyclerView.VERTICAL);
-                viewHolder.iconGrid.setLayoutManager(layoutManager);
-                viewHolder.iconGrid.setAdapter(adapter);
-                viewHolder.tvTitle.setText(pageMoudles.getTitle());
-                viewHolder.tvAll.setTag(pageMoudles.toHomepageTitleItem());
-                viewHolder.tvAll.setOnClickListener(onAllClickListener);
-                break;
-            case TYPE_RESOURCE:
-                ResourceViewHolder resourceViewHolder = (ResourceViewHolder) holder;
-                // The click listener is only attached while a current device is stored.
-                if (AppSharedPreferencesUtil.getCurrentDevice() != null) {
-                    resourceViewHolder.ivResource.setOnClickListener(onResourceItemClickListener);
-                }
-                break;
-            case TYPE_BANNER:
-                BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-                List<HomePageCateItem> homePageCateItems = (List<HomePageCateItem>) homepageItem.getData();
-                ArrayList<BannerInfo> bannerInfos = new ArrayList<>();
-                if (homePageCateItems != null && !homePageCateItems.isEmpty()) {
-                    for (HomePageCateItem homePageCateItem : homePageCateItems) {
-                        bannerInfos.add(new BannerInfo(homePageCateItem, homePageCateItem.getDescription()));
-                    }
-                }
-                // With null or empty banner data, the row gets a fixed height of 500 px and a
-                // white background, and no loop is started.
-                if (bannerInfos.isEmpty()) {
-                    bannerViewHolder.itemView.getLayoutParams().height = 500;
-                    bannerViewHolder.loopViewPagerLayout.setBackgroundResource(R.color.white);
-                } else {
-                    // Restores the height from onCreateViewHolder. If the tag can't be read as an
-                    // int, the current height stays.
-                    try {
-                        bannerViewHolder.itemView.getLayoutParams().height = (int) bannerViewHolder.itemView.getTag(R.id.tag_height);
-                    } catch (Exception e) {
-                    }
-                    bannerViewHolder.loopViewPagerLayout.initializeData(mContext);
-                    bannerViewHolder.loopViewPagerLayout.setLoop_ms(5000);
-                    bannerViewHolder.loopViewPagerLayout.setLoop_duration(500);
-                    // The click handler reads the HomePageCateItem that was passed as the first
-                    // BannerInfo argument above.
-                    bannerViewHolder.loopViewPagerLayout.setOnBannerItemClickListener((index, bannerInfos1) -> {
-                        HomePageCateItem bannerItem = (HomePageCateItem) bannerInfos1.get(index).data;
-                        if (null != mOnHomePageAdapterCallBack)
-                            mOnHomePageAdapterCallBack.onBannerClick(bannerItem);
-                    });
-                    bannerViewHolder.loopViewPagerLayout.setLoopData(bannerInfos);
-                    bannerViewHolder.loopViewPagerLayout.startLoop();
-                }
-                break;
-        }
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        // Throws if setItems has not yet been given a list, or if the position is out of range.
-        return getItem(position).getType();
     }
 
     @Override
     public int getItemCount() {
-        // Stays 0 until setItems receives a non-null list.
         return mItems == null ? 0 : mItems.size();
     }
 
-    /**
-     * ButterKnife binds these fields from item_icon_grid when the holder is constructed. iconGrid
-     * is package-private, not public.
-     */
-    public class IconGridViewHolder extends RecyclerView.ViewHolder {
-
-        @BindView(R.id.tv_title)
-        public TextView tvTitle;
-        @BindView(R.id.tv_all)
-        public ImageView tvAll;
-        @BindView(R.id.icon_grid)
-        RecyclerView iconGrid;
-
-        public IconGridViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
-
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position).getType();
     }
 
-    public class DuckViewHolder extends RecyclerView.ViewHolder {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        switch (viewType) {
+            case TYPE_TITLE:
+                return new RowHolder(inflater.inflate(R.layout.item_homepage_title, parent, false));
+            case TYPE_ICON:
+                return new RowHolder(inflater.inflate(R.layout.item_homepage_icon, parent, false));
+            case TYPE_ACHIEVEMENT:
+            case TYPE_NO_BABY:
+            case TYPE_STIR_LOCKED:
+                return new RowHolder(inflater.inflate(R.layout.item_homepage_tip, parent, false));
+            case TYPE_BABY:
+                return new RowHolder(inflater.inflate(R.layout.item_homepage_baby, parent, false));
+            case TYPE_BILINGUAL:
+            case TYPE_STIR_GRID:
+            case TYPE_VIP_GRID:
+                return new RowHolder(inflater.inflate(R.layout.item_homepage_grid, parent, false));
+            case TYPE_BANNER:
+            case TYPE_EXTRA_BANNER:
+                RowHolder banner = new RowHolder(inflater.inflate(R.layout.item_homepage_banner, parent, false));
+                banner.list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+                new PagerSnapHelper().attachToRecyclerView(banner.list);
+                return banner;
+            case TYPE_CLASS_DIVIDER:
+                return new RowHolder(inflater.inflate(R.layout.item_homepage_class_line, parent, false));
+            default:
+                return new RowHolder(inflater.inflate(R.layout.item_homepage_line, parent, false));
+        }
+    }
 
-        public DuckViewHolder(View itemView) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final RowHolder holder = (RowHolder) viewHolder;
+        final HomepageItem item = getItem(position);
+        switch (item.getType()) {
+            case TYPE_TITLE:
+                final HomepageTitleItem title = (HomepageTitleItem) item.getData();
+                holder.title.setText(title.getTitle());
+                // The baby-stir title carries the module's isopen: a closed module shows the lock.
+                holder.lock.setVisibility(title.isBabyStir() && title.getIsOpen() != 1 ? View.VISIBLE : View.GONE);
+                holder.all.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mCallBack.onAllClick(title);
+                    }
+                });
+                break;
+            case TYPE_ICON:
+                final HomePageCateItem icon = (HomePageCateItem) item.getData();
+                holder.title.setText(icon.getTitle());
+                loadImage(icon.getThumb(), holder.image);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mCallBack.onIconClick(icon);
+                    }
+                });
+                break;
+            case TYPE_ACHIEVEMENT:
+                HomePageMoudles achievement = (HomePageMoudles) item.getData();
+                holder.title.setText(achievement.getDescription());
+                holder.button.setText("查看成就");
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mCallBack.onAchievementItemClick();
+                    }
+                });
+                break;
+            case TYPE_NO_BABY:
+                HomePageMoudles noBaby = (HomePageMoudles) item.getData();
+                holder.title.setText(noBaby.getDescription());
+                holder.button.setText("添加宝宝信息");
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mCallBack.onAddBabyInfo();
+                    }
+                });
+                break;
+            case TYPE_STIR_LOCKED:
+                // The data is the module's isopen value, handed back so the host can open it.
+                final Integer isOpen = (Integer) item.getData();
+                holder.title.setText("未开启");
+                holder.button.setText("开启");
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mCallBack.onOpenBabyStirItemClick(isOpen == null ? 0 : isOpen);
+                    }
+                });
+                break;
+            case TYPE_BABY:
+                BabyInfoData baby = (BabyInfoData) item.getData();
+                holder.title.setText(baby == null ? "" : baby.getNickname());
+                holder.button.setText(baby == null ? "" : baby.getAge());
+                Glide.with(mContext).load(baby == null ? null : baby.getImg())
+                        .placeholder(R.drawable.icon_baby_head).into(holder.image);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mCallBack.onAddBabyInfo();
+                    }
+                });
+                break;
+            case TYPE_BILINGUAL:
+                holder.title.setVisibility(View.VISIBLE);
+                holder.title.setText(String.valueOf(item.getStarTotal()));
+                holder.list.setLayoutManager(new LinearLayoutManager(mContext));
+                holder.list.setAdapter(new GridAdapter(item.getType(), (List<HomePageCateItem>) item.getData()));
+                break;
+            case TYPE_STIR_GRID:
+            case TYPE_VIP_GRID:
+                holder.title.setVisibility(View.GONE);
+                holder.list.setLayoutManager(new GridLayoutManager(mContext, item.getType() == TYPE_VIP_GRID ? 2 : 3));
+                holder.list.setAdapter(new GridAdapter(item.getType(), (List<HomePageCateItem>) item.getData()));
+                break;
+            case TYPE_BANNER:
+            case TYPE_EXTRA_BANNER:
+                // The placeholder banner (no module yet) carries null and shows an empty strip.
+                holder.list.setAdapter(new GridAdapter(item.getType(), (List<HomePageCateItem>) item.getData()));
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void loadImage(String url, ImageView view) {
+        Glide.with(mContext).load(url).placeholder(R.drawable.icon_home_default_01).into(view);
+    }
+
+    /**
+     * One holder for every row; the views a layout lacks stay null.
+     */
+    static class RowHolder extends RecyclerView.ViewHolder {
+        TextView title;
+        TextView button;
+        View lock;
+        View all;
+        ImageView image;
+        RecyclerView list;
+
+        RowHolder(View itemView) {
             super(itemView);
+            title = (TextView) itemView.findViewById(R.id.tv_title);
+            button = (TextView) itemView.findViewById(R.id.tv_action);
+            lock = itemView.findViewById(R.id.iv_lock);
+            all = itemView.findViewById(R.id.tv_all);
+            image = (ImageView) itemView.findViewById(R.id.iv_icon);
+            list = (RecyclerView) itemView.findViewById(R.id.icon_grid);
+        }
+    }
+
+    /**
+     * Cells of the nested grids (bilingual, stir, VIP) and the banner pages. The row type decides
+     * the cell layout and which callback a tap reaches.
+     */
+    private class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final int rowType;
+        private final List<HomePageCateItem> cells;
+
+        GridAdapter(int rowType, List<HomePageCateItem> cells) {
+            this.rowType = rowType;
+            this.cells = cells;
         }
 
+        @Override
+        public int getItemCount() {
+            return cells == null ? 0 : cells.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(mContext);
+            if (rowType == TYPE_VIP_GRID) {
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_homepage_vip_item, parent, false)) {
+                };
+            }
+            if (rowType == TYPE_BANNER || rowType == TYPE_EXTRA_BANNER) {
+                return new RowHolder(inflater.inflate(R.layout.item_homepage_banner_page, parent, false));
+            }
+            return new RowHolder(inflater.inflate(R.layout.item_homepage_icon, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            final HomePageCateItem cell = cells.get(position);
+            if (rowType == TYPE_VIP_GRID) {
+                View v = holder.itemView;
+                loadImage(cell.getThumb(), (ImageView) v.findViewById(R.id.img_iv));
+                ((TextView) v.findViewById(R.id.name_tv)).setText(cell.getTitle());
+                v.findViewById(R.id.count_tv).setVisibility(View.GONE);
+                ImageView tag = (ImageView) v.findViewById(R.id.tag_iv);
+                tag.setVisibility(cell.isNews() || cell.isHots() ? View.VISIBLE : View.INVISIBLE);
+                tag.setImageResource(cell.isNews() ? R.drawable.homepage_new_guide : R.drawable.homepage_hot_guide);
+            } else {
+                RowHolder row = (RowHolder) holder;
+                if (row.title != null) {
+                    row.title.setText(cell.getTitle());
+                }
+                loadImage(rowType == TYPE_STIR_GRID ? cell.getPreview() : cell.getThumb(), row.image);
+                if (row.lock != null) {
+                    row.lock.setVisibility(cell.isLocked() ? View.VISIBLE : View.GONE);
+                }
+            }
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    switch (rowType) {
+                        case TYPE_BILINGUAL:
+                            mCallBack.onBilingualItemClick(cell);
+                            break;
+                        case TYPE_STIR_GRID:
+                            // The host finds the tapped picture in the list by its preview.
+                            mCallBack.onPlayBabyStirItemClick(cells, cell.getPreview());
+                            break;
+                        case TYPE_VIP_GRID:
+                            mCallBack.onVipIconClick(cell);
+                            break;
+                        default:
+                            mCallBack.onBannerClick(cell);
+                            break;
+                    }
+                }
+            });
+        }
     }
 }

@@ -25,9 +25,9 @@ public class DeviceInfoPresenterImpl extends BasePresenter<DeviceInfoView> imple
     public void getDeviceInfo() {
         // The result comes back through this callback. A null success payload is dropped, so the
         // view hears of neither success nor failure.
-        deviceManager.getDeviceDetail(new CommonResultListener() {
+        deviceManager.getDeviceDetail(new CommonResultListener<MasterDetail>() {
             @Override
-            public void onResultSuccess(Object data) {
+            public void onResultSuccess(MasterDetail data) {
                 if(data!=null) {
                     MasterDetail detail = (MasterDetail)data;
                     handleDeviceDetail(detail);

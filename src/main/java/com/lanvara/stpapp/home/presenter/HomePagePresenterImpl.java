@@ -33,9 +33,9 @@ public class HomePagePresenterImpl extends BasePresenter<HomePageView> implement
 
     @Override
     public void getHomePageData(int type) {
-        resourceManager.getCategoryList(type, new CommonResultListener() {
+        resourceManager.getCategoryList(type, new CommonResultListener<HomePageData>() {
             @Override
-            public void onResultSuccess(Object data) {
+            public void onResultSuccess(HomePageData data) {
                 if (data != null) {
                     handleHomePageData((HomePageData)data);
                 }
@@ -112,9 +112,9 @@ public class HomePagePresenterImpl extends BasePresenter<HomePageView> implement
 
     @Override
     public void getBabyInfo() {
-        accountManager.getBabyList(new CommonResultListener() {
+        accountManager.getBabyList(new CommonResultListener<BabyList>() {
             @Override
-            public void onResultSuccess(Object data) {
+            public void onResultSuccess(BabyList data) {
                 // The success payload is assumed non-null.
                 handleBabyList((BabyList)data);
             }

@@ -30,9 +30,9 @@ public class MasterInfoPresenterImpl extends BasePresenter<MasterInfoView> imple
     //获取MasterDetail
     @Override
     public void getMasterDetailFromNet() {
-        deviceManager.getDeviceDetail(new CommonResultListener() {
+        deviceManager.getDeviceDetail(new CommonResultListener<MasterDetail>() {
             @Override
-            public void onResultSuccess(Object data) {
+            public void onResultSuccess(MasterDetail data) {
                 if (data!=null) {
                     MasterDetail masterDetail = (MasterDetail) data;
                     handleMasterDetail(masterDetail);
@@ -53,9 +53,9 @@ public class MasterInfoPresenterImpl extends BasePresenter<MasterInfoView> imple
     //更新主控列表
     @Override
     public void getMainCtrlListFromNet() {
-        deviceManager.getDeviceList(true, new CommonResultListener() {
+        deviceManager.getDeviceList(true, new CommonResultListener<DeviceListData>() {
             @Override
-            public void onResultSuccess(Object data) {
+            public void onResultSuccess(DeviceListData data) {
                 if(data != null) {
                     DeviceListData deviceListData = (DeviceListData)data;
                     handleDeviceList(deviceListData);

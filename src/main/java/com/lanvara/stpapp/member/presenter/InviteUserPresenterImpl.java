@@ -26,9 +26,9 @@ public class InviteUserPresenterImpl extends BasePresenter<InviteUserView>
         // A view must be attached when this is called. The null checks below only guard the
         // callbacks, which can arrive after the view has detached.
         getActivityView().showLoading("");
-        accountManager.inviteUser(phone, new CommonResultListener() {
+        accountManager.inviteUser(phone, new CommonResultListener<Registed>() {
             @Override
-            public void onResultSuccess(Object object) {
+            public void onResultSuccess(Registed object) {
                 // The cast expects the success payload to be a Registed.
                 onRegistered((Registed) object);
             }

@@ -74,9 +74,9 @@ public class MemberManagerPresenterImpl extends BasePresenter<MemberManagerView>
     @Override
     public void inviteUser(final String phone, String name) {
         getActivityView().showLoading("");
-        accountManager.inviteUser(phone, new CommonResultListener() {
+        accountManager.inviteUser(phone, new CommonResultListener<Registed>() {
             @Override
-            public void onResultSuccess(Object object) {
+            public void onResultSuccess(Registed object) {
                 onInviteSucceeded((Registed) object);
             }
 

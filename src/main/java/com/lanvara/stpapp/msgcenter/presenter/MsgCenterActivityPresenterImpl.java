@@ -83,9 +83,9 @@ public class MsgCenterActivityPresenterImpl extends BasePresenter<MsgCenterActiv
             }
         }
 
-        messageManager.getMessageList(lastMsgId, new CommonResultListener() {
+        messageManager.getMessageList(lastMsgId, new CommonResultListener<MsgOrderTimeRspData>() {
             @Override
-            public void onResultSuccess(Object object) {
+            public void onResultSuccess(MsgOrderTimeRspData object) {
                 onMsgListLoaded((MsgOrderTimeRspData) object);
             }
 

@@ -3,7 +3,7 @@ package com.lanvara.stpapp.picbook.logic;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lanvara.appcommon.util.HttpUtils;
+import com.lanvara.stpapp.utils.HttpUtils;
 import com.lanvara.sdk.SDKConfig;
 import com.lanvara.stpapp.picbook.presenter.AlbumReq;
 import com.lanvara.stpapp.picbook.presenter.ResourceReq;

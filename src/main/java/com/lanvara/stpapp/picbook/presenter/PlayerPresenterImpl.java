@@ -2,7 +2,7 @@ package com.lanvara.stpapp.picbook.presenter;
 
 import android.util.Log;
 
-import com.lanvara.appcommon.util.HttpUtils;
+import com.lanvara.stpapp.utils.HttpUtils;
 import com.lanvara.bean.picbook.PicBookAlbumDetail;
 import com.lanvara.bean.picbook.PicBookDetail;
 import com.lanvara.bean.picbook.PicBookInfo;

@@ -121,11 +121,10 @@ public class BookListFragment extends Fragment {
     }
 
     private void loadCategoryLabels() {
-        PictureBookManager.getInstance(getActivity()).getCategoryLabel(new CommonResultListener() {
+        PictureBookManager.getInstance(getActivity()).getCategoryLabel(new CommonResultListener<ArrayList<CategoryLabel>>() {
             @Override
-            public void onResultSuccess(Object object) {
-                // If the result is not an ArrayList, this cast throws ClassCastException.
-                ArrayList<CategoryLabel> categoryLabels = (ArrayList<CategoryLabel>) object;
+            public void onResultSuccess(ArrayList<CategoryLabel> object) {
+                ArrayList<CategoryLabel> categoryLabels = object;
                 showLabels(categoryLabels);
             }
 

@@ -77,7 +77,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 	 */
 	public static void launch(Context context, int requestCode) {
 		Intent intent = new Intent(context, CaptureActivity.class);
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		((Activity) context).startActivityForResult(intent, requestCode);
 	}
 

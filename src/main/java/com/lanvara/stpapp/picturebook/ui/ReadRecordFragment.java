@@ -135,10 +135,10 @@ public class ReadRecordFragment extends PlusBaseFragment {
         if ("online".equals("dev")) {
             return;
         }
-        ThemeConfigManager.getInstance().getDeviceDetail(new CommonResultListener() {
+        ThemeConfigManager.getInstance().getDeviceDetail(new CommonResultListener<ConfigModuleDatas>() {
             @Override
-            public void onResultSuccess(Object obj) {
-                applyDeviceDetail((ConfigModuleDatas) obj);
+            public void onResultSuccess(ConfigModuleDatas obj) {
+                applyDeviceDetail(obj);
             }
 
             @Override
@@ -160,10 +160,10 @@ public class ReadRecordFragment extends PlusBaseFragment {
     }
 
     private void loadReadRecord() {
-        PictureBookManager.getInstance(getActivity()).getReadRecord(openId, getDayStartMillis(), getDayEndMillis(), new com.lanvara.stpapp.picturebook.CommonResultListener() {
+        PictureBookManager.getInstance(getActivity()).getReadRecord(openId, getDayStartMillis(), getDayEndMillis(), new com.lanvara.stpapp.picturebook.CommonResultListener<ReadRecord>() {
             @Override
-            public void onResultSuccess(Object obj) {
-                updateRecordViews((ReadRecord) obj);
+            public void onResultSuccess(ReadRecord obj) {
+                updateRecordViews(obj);
             }
 
             private void updateRecordViews(ReadRecord readRecord) {
@@ -556,12 +556,12 @@ public class ReadRecordFragment extends PlusBaseFragment {
 
             public T getView(int id) {
 
-                View v = views.get(id);
+                T v = views.get(id);
                 if (views.get(id) == null) {
-                    v = rootView.findViewById(id);
+                    v = (T) rootView.findViewById(id);
                     views.put(id, v);
                 }
-                return (T) v;
+                return v;
             }
 
         }

@@ -6,6 +6,7 @@ import com.lanvara.sdk.resource.ResourceManager;
 import com.lanvara.sdk.resource.bean.CollectionResourceReq;
 import com.lanvara.stpapp.CommonResultListener;
 import com.lanvara.stpapp.bean.CollectionPlayAddRspData;
+import com.lanvara.stpapp.bean.HomeCatModluesData;
 import com.lanvara.stpapp.bean.PlayResourceData;
 import com.lanvara.stpapp.common.base.BasePresenter;
 import com.lanvara.stpapp.playlist.ui.view.PlayListView;
@@ -25,17 +26,31 @@ public class PlayListPresenterImpl extends BasePresenter<PlayListView> implement
     }
 
     @Override
-    public void getCateOrModulesResourceData(String preCateId, String curCateId, int curIndex, String pageFlag) {
+    public void getCateOrModulesResourceData(String preCateId, String curCateId, int curIndex, final String pageFlag) {
+        // preCateId is the album id, curIndex the page; the answer is the album's categories.
+        resourceManager.getAlbumList(Integer.parseInt(preCateId), curIndex, new CommonResultListener<HomeCatModluesData>() {
+            @Override
+            public void onResultSuccess(HomeCatModluesData data) {
+                if (getActivityView() != null) {
+                    getActivityView().getCateOrModulesResourceDataSuccess(data);
+                }
+            }
+
+            @Override
+            public void onResultFailed(int errorCode) {
+                if (getActivityView() != null) {
+                    getActivityView().getCateOrModulesResourceDataError(errorCode, pageFlag);
+                }
+            }
+        });
     }
 
     @Override
     public void getPlayList(String preCateId,String curCateId, int curIndex, final String pageFlag, final int pageSize) {
-        resourceManager.getResourceList(curIndex, pageSize, 20, "device", new CommonResultListener() {
+        resourceManager.getResourceList(curIndex, pageSize, 20, "device", new CommonResultListener<PlayResourceData>() {
             @Override
-            public void onResultSuccess(Object resData) {
-                // The success payload must be a PlayResourceData, otherwise this cast throws
-                // ClassCastException.
-                dispatchSuccess((PlayResourceData) resData);
+            public void onResultSuccess(PlayResourceData resData) {
+                dispatchSuccess(resData);
             }
 
             private void dispatchSuccess(PlayResourceData resData) {
@@ -67,12 +82,12 @@ public class PlayListPresenterImpl extends BasePresenter<PlayListView> implement
 
     @Override
     public void collectionAdd(final ArrayList<CollectionResourceReq> resources) {
-        resourceManager.addCollection(resources, "device", new CommonResultListener() {
+        resourceManager.addCollection(resources, "device", new CommonResultListener<CollectionPlayAddRspData>() {
 
 
             @Override
-            public void onResultSuccess(Object data) {
-                dispatchSuccess((CollectionPlayAddRspData) data);
+            public void onResultSuccess(CollectionPlayAddRspData data) {
+                dispatchSuccess(data);
             }
 
             private void dispatchSuccess(CollectionPlayAddRspData data) {

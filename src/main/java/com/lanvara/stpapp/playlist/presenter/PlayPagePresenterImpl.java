@@ -65,12 +65,12 @@ public class PlayPagePresenterImpl extends BasePresenter<PlayPageView> implement
 
     @Override
     public void collectionAdd(final ArrayList<CollectionResourceReq> resources) {
-        resourceManager.addCollection(resources, "device", new CommonResultListener() {
+        resourceManager.addCollection(resources, "device", new CommonResultListener<CollectionPlayAddRspData>() {
 
 
             @Override
-            public void onResultSuccess(Object data) {
-                dispatchSuccess((CollectionPlayAddRspData) data);
+            public void onResultSuccess(CollectionPlayAddRspData data) {
+                dispatchSuccess(data);
             }
 
             private void dispatchSuccess(CollectionPlayAddRspData data) {

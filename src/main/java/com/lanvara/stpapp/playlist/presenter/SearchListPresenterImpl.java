@@ -18,10 +18,10 @@ public class SearchListPresenterImpl extends BasePresenter<SearchListView> imple
 
     @Override
     public void search(final int curIndex, String searchTxt, int pageSize) {
-        resourceManager.searchResource(searchTxt, curIndex, pageSize, "device", new CommonResultListener() {
+        resourceManager.searchResource(searchTxt, curIndex, pageSize, "device", new CommonResultListener<SearchSourceData>() {
             @Override
-            public void onResultSuccess(Object data) {
-                dispatchSuccess((SearchSourceData) data);
+            public void onResultSuccess(SearchSourceData data) {
+                dispatchSuccess(data);
             }
 
             private void dispatchSuccess(SearchSourceData data) {

@@ -1,79 +1,17 @@
 package com.lanvara.stpapp.resource.presenter;
 
-import android.content.Context;
-
-import com.lanvara.sdk.base.net.CommonResultListener;
-import com.lanvara.stpapp.bean.HomeCatModluesData;
-import com.lanvara.stpapp.common.base.BasePresenter;
-import com.lanvara.stpapp.manager.ResourceManager;
-import com.lanvara.stpapp.view.resource.AllResourceSelectView;
+import com.lanvara.stpapp.common.base.Presenter;
+import com.lanvara.stpapp.resource.ui.view.AllResourceSelectView;
 
 /**
- * Requests one page of HomeCatModluesData for a category and hands it to the attached view. A
- * failure is passed on as an error code.
+ * Paged resources of a module or of a category.
  */
-public class AllResourceSelectPresenter extends BasePresenter<AllResourceSelectView> {
-    private final Context mContext;
+public interface AllResourceSelectPresenter extends Presenter<AllResourceSelectView> {
 
-    public AllResourceSelectPresenter(Context context) {
-        this.mContext = context;
-    }
+    void getCateOrModulesResourceData(int moudlesId, String searchName, int page, int pageSize);
 
-    public void getCateOrModulesResourceData(int categoryId, String modelName, int page, int pageSize) {
-        // Loading is shown before the request. Every callback path hides it, except the ones that
-        // return early.
-        getActivityView().showLoading("");
-        ResourceManager.getAlbumList(mContext, categoryId, page, new CommonResultListener<HomeCatModluesData>() {
-            @Override
-            public void onResultSuccess(HomeCatModluesData homeCatModluesData) {
-                // The view may have detached while the request ran. In that case the result is
-                // dropped.
-                if (getActivityView() == null) return;
-                getActivityView().hideLoading();
-                // An empty response hides loading but delivers no data and no error.
-                if (homeCatModluesData == null) return;
-                getActivityView().setData(homeCatModluesData);
-            }
+    void getModulesData(int catId);
 
-            @Override
-            public void onResultFailed(int errCode, String errMsg) {
-                if (getActivityView() == null) return;
-                // Codes that onCommonError handles end here, without hideLoading or
-                // getResourceError from this method.
-                if (onCommonError(errCode)) {
-                    return;
-                }
-                getActivityView().hideLoading();
-                getActivityView().getResourceError(errCode);
-            }
-        });
-    }
+    void getCateResource(int cateId, int page, int pageSize);
 
-    /**
-     * Same flow as getCateOrModulesResourceData, but it fetches through
-     * ResourceManager.getCateResource.
-     */
-    public void getCateResource(int categoryId, int page, int pageSize) {
-        getActivityView().showLoading("");
-        ResourceManager.getCateResource(mContext, categoryId, page, new CommonResultListener<HomeCatModluesData>() {
-            @Override
-            public void onResultSuccess(HomeCatModluesData homeCatModluesData) {
-                if (getActivityView() == null) return;
-                getActivityView().hideLoading();
-                if (homeCatModluesData == null) return;
-                getActivityView().setData(homeCatModluesData);
-            }
-
-            @Override
-            public void onResultFailed(int errCode, String errMsg) {
-                if (getActivityView() == null) return;
-                if (onCommonError(errCode)) {
-                    return;
-                }
-                getActivityView().hideLoading();
-                getActivityView().getResourceError(errCode);
-            }
-        });
-
-    }
 }

@@ -23,11 +23,9 @@ public class AllResourceSelectPresenterImpl extends BasePresenter<AllResourceSel
     @Override
     public void getCateOrModulesResourceData(int moudlesId, String searchName, int page, int pageSize) {
         getActivityView().showLoading("");
-        resourceManager.getAlbumList(moudlesId, page, new CommonResultListener() {
+        resourceManager.getAlbumList(moudlesId, page, new CommonResultListener<HomeCatModluesData>() {
             @Override
-            public void onResultSuccess(Object data) {
-                // The success data must be a HomeCatModluesData; any other type throws
-                // ClassCastException here.
+            public void onResultSuccess(HomeCatModluesData data) {
                 handleResult((HomeCatModluesData) data);
             }
 
@@ -63,9 +61,9 @@ public class AllResourceSelectPresenterImpl extends BasePresenter<AllResourceSel
     @Override
     public void getCateResource(int cateId, int page, int pageSize) {
         getActivityView().showLoading("");
-        resourceManager.getCateResource(cateId, page, new CommonResultListener() {
+        resourceManager.getCateResource(cateId, page, new CommonResultListener<HomeCatModluesData>() {
             @Override
-            public void onResultSuccess(Object data) {
+            public void onResultSuccess(HomeCatModluesData data) {
                 handleResult((HomeCatModluesData) data);
             }
 

@@ -29,12 +29,10 @@ public class DeviceInfoActivityPresenterImpl extends BasePresenter<DeviceInfoAct
     @Override
     public void getDeviceInfo(String masterId) {
         // masterId only keys the cached info; the request itself does not take it.
-        deviceManager.getDeviceHardwareInfo(new CommonResultListener() {
+        deviceManager.getDeviceHardwareInfo(new CommonResultListener<DeviceInfoData>() {
 
             @Override
-            public void onResultSuccess(Object object) {
-                // The success payload is cast to DeviceInfoData; any other type throws
-                // ClassCastException.
+            public void onResultSuccess(DeviceInfoData object) {
                 DeviceInfoData deviceInfoData = (DeviceInfoData) object;
                 handleDeviceInfo(deviceInfoData);
             }

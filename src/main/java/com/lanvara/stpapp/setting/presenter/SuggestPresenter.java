@@ -8,6 +8,6 @@ public interface SuggestPresenter extends Presenter<SuggestView> {
     /**
      * Sends user feedback. The underlying manager call takes content first, then contact.
      */
-    void addSuggestInfo(String suggestContact, String suggestContent);
+    void addSuggestInfo(String suggestContent, String suggestContact);
 
 }

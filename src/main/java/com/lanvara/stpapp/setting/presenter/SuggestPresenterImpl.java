@@ -21,9 +21,9 @@ public class SuggestPresenterImpl extends BasePresenter<SuggestView> implements 
     }
 
     @Override
-    public void addSuggestInfo(String suggestContact, String suggestContent) {
+    public void addSuggestInfo(String suggestContent, String suggestContact) {
         getActivityView().showLoading("");
-        // Arguments go content first and contact second, the reverse of this method's order.
+        // Arguments go content first and contact second, as in this method.
         loginManager.userFeedback(suggestContent, suggestContact, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport result) {

@@ -1,7 +1,7 @@
 package com.lanvara.stpapp.setting.presenter;
 
 import com.lanvara.stpapp.common.base.Presenter;
-import com.lanvara.stpapp.setting.ui.view.UpdateMasterView;
+import com.lanvara.stpapp.update.view.UpdateMasterView;
 
 public interface UpdateMasterPresenter extends Presenter<UpdateMasterView> {
 

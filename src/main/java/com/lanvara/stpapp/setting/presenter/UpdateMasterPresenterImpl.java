@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.lanvara.sdk.device.DeviceManager;
 import com.lanvara.stpapp.CommonResultListener;
+import com.lanvara.stpapp.bean.MasterUpdateData;
 import com.lanvara.stpapp.common.base.BasePresenter;
-import com.lanvara.stpapp.setting.ui.view.UpdateMasterView;
+import com.lanvara.stpapp.update.view.UpdateMasterView;
+import com.lanvara.stpapp.utils.PlusUtil;
 import com.lanvara.stpapp.utils.SharedPreferencesUtil;
 
 /**
- * Triggers a device update and records when it started.
+ * Checks the device's version, triggers a device update and records when it started.
  */
 public class UpdateMasterPresenterImpl extends BasePresenter<UpdateMasterView> implements UpdateMasterPresenter {
 
@@ -21,8 +23,38 @@ public class UpdateMasterPresenterImpl extends BasePresenter<UpdateMasterView> i
     }
 
 
+    /**
+     * Asks the device's version and whether a newer one is offered. The version is stored for the
+     * version row; an update already under way shows as updating. isManual (the update row was
+     * tapped) also opens the update dialog when an update is offered.
+     */
     @Override
-    public void getVersionInfo(boolean isManual) {
+    public void getVersionInfo(final boolean isManual) {
+        deviceManager.getDeviceVersionInfo(new CommonResultListener<MasterUpdateData>() {
+            @Override
+            public void onResultSuccess(MasterUpdateData data) {
+                SharedPreferencesUtil.setMasterVersion(data.getVersion());
+                if (getActivityView() == null) {
+                    return;
+                }
+                if (PlusUtil.isMasterUpdateing()) {
+                    getActivityView().setMasterIsUpdatingUi();
+                    return;
+                }
+                getActivityView().updateMasterUpdateMask(data.isNeedUpdate());
+                if (isManual && data.isNeedUpdate()) {
+                    getActivityView().showMasterUpdateDialog(data.getUpdateInfo());
+                }
+            }
+
+            @Override
+            public void onResultFailed(int errorCode) {
+                if (getActivityView() == null) {
+                    return;
+                }
+                getActivityView().getMasterInfoFail(errorCode);
+            }
+        });
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lanvara.stpapp.R;
@@ -24,13 +24,13 @@ public class PicBookHolder extends RecyclerView.ViewHolder{
     }
 
 
-    @BindView(R.id.ll_container)
+    @Bind(R.id.ll_container)
     LinearLayout llContainer;
-    @BindView(R.id.iv_book_thumb)
+    @Bind(R.id.iv_book_thumb)
     public ImageView ivBookThumb;
-    @BindView(R.id.tv_book_name)
+    @Bind(R.id.tv_book_name)
     public TextView tvBookName;
-    @BindView(R.id.tv_author)
+    @Bind(R.id.tv_author)
     public TextView tvAuthor;
 
 }

@@ -6,24 +6,24 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvara.sdk.book.bean.BeanBookDetail;
+import com.lanvara.bean.picbook.PicBookInfo;
 import com.lanvara.stpapp.MyApplication;
 import com.lanvara.stpapp.R;
-import com.lanvara.stpapp.picbook.PicBookDetailActivity;
+import com.lanvara.stpapp.picbook.ui.activity.PicBookDetailActivity;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists picture books. Tapping a row's container opens the detail screen with the book id passed
- * as a string.
+ * Lists picture books. Tapping a row's container opens the detail screen with the book's
+ * PicBookInfo.
  */
 public class PicBookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     private static final String TAG = "PicBookListAdapter";
-    List<BeanBookDetail> mResultItems = new ArrayList<>();
+    List<PicBookInfo> mResultItems = new ArrayList<>();
 
     public PicBookListAdapter() {
     }
@@ -36,7 +36,7 @@ public class PicBookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BeanBookDetail book = mResultItems.get(position);
+        PicBookInfo book = mResultItems.get(position);
         // A null entry returns without touching the views, so a recycled holder keeps the texts,
         // image and click target it had.
         if (book == null)
@@ -45,10 +45,10 @@ public class PicBookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         pholder.tvBookName.setText(book.getBookName());
         pholder.tvAuthor.setText(book.getAuthor());
         Glide.with(MyApplication.getApp())
-                .load(book.getCover())
+                .load(book.getThumbUrl())
                 .into(pholder.ivBookThumb);
         pholder.llContainer.setOnClickListener(v -> {
-            PicBookDetailActivity.launch(MyApplication.getApp(), String.valueOf(book.getId()));
+            PicBookDetailActivity.launch(MyApplication.getApp(), book);
         });
     }
 
@@ -57,7 +57,7 @@ public class PicBookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return mResultItems.size();
     }
 
-    public void setItems(List<BeanBookDetail> items) {
+    public void setItems(List<PicBookInfo> items) {
         // The list is stored as given, not copied. Later changes to it appear only after another
         // notify.
         mResultItems = items;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.lanvara.sdk.book.bean.BeanBookDetail;
 import com.lanvara.stpapp.MyApplication;
 import com.lanvara.stpapp.R;
-import com.lanvara.stpapp.picbook.PicBookDetailActivity;
+import com.lanvara.stpapp.model.data.BookDetail;
+import com.lanvara.stpapp.picbook.ui.activity.PicBookDetailActivity;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * id as a string.
  */
 public class ReadBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<BeanBookDetail> mItems = new ArrayList<>();
+    private List<BookDetail> mItems = new ArrayList<>();
 
     public ReadBookAdapter() {
 
@@ -39,15 +39,15 @@ public class ReadBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BeanBookDetail book = mItems.get(position);
+        BookDetail book = mItems.get(position);
         ReadBookViewHolder bh = (ReadBookViewHolder) holder;
         Glide.with(MyApplication.getApp())
-                .load(book.getCover())
+                .load(book.image)
                 .into(bh.ivBookFigure);
-        bh.tvBookName.setText(book.getBookName());
+        bh.tvBookName.setText(book.name);
         // Only the cover image takes clicks, not the whole row.
         bh.ivBookFigure.setOnClickListener(view -> {
-            PicBookDetailActivity.launch(MyApplication.getApp(), String.valueOf(book.getId()));
+            PicBookDetailActivity.launch(MyApplication.getApp(), String.valueOf(book.id));
         });
     }
 
@@ -56,7 +56,7 @@ public class ReadBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return mItems.size();
     }
 
-    public void setItems(List<BeanBookDetail> items) {
+    public void setItems(List<BookDetail> items) {
         // A null list keeps the current items and skips the refresh. A non-null list is stored as
         // given, without copying.
         if (items != null) {
@@ -71,9 +71,9 @@ public class ReadBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public class ReadBookViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.iv_book_figure)
+        @Bind(R.id.iv_book_figure)
         ImageView ivBookFigure;
-        @BindView(R.id.tv_book_name)
+        @Bind(R.id.tv_book_name)
         TextView tvBookName;
 
         public ReadBookViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import com.lanvara.stpapp.common.base.BasePresenter;
 import com.lanvara.stpapp.study.logic.PicBookManager;
 import com.lanvara.stpapp.study.ui.view.FollowReadView;
 import com.lanvara.stpapp.utils.AccountUtil;
-import com.lanvara.stpapp.utils.DateUtil;
+import com.lanvara.appcommon.util.DateUtil;
 import com.lanvara.stpapp.utils.HttpUtils;
 
 import java.net.HttpURLConnection;

@@ -89,11 +89,9 @@ public class PicBookListPresenterImpl extends BasePresenter<PicBookListView> imp
     public void getCateOrModulesResourceData(int itemId, int pageSize) {
         // Failures here reach the view through updatePicBookListFail. In fetchPicBookList,
         // failures are only logged.
-        resourceManager.getAlbumList(itemId, pageSize, new CommonResultListener() {
+        resourceManager.getAlbumList(itemId, pageSize, new CommonResultListener<HomeCatModluesData>() {
             @Override
-            public void onResultSuccess(Object obj) {
-                // The listener's result is cast directly, so any other object type throws
-                // ClassCastException.
+            public void onResultSuccess(HomeCatModluesData obj) {
                 updateCategories((HomeCatModluesData)obj);
             }
 

@@ -395,11 +395,8 @@ public class StudyScorePresenterImpl extends BasePresenter<StudyScoreFragmentVie
         String appId = AccountUtil.getCurrentMaster().getAppId();
         String userId = AccountUtil.getUserId();
         String clientId = AccountUtil.getCurrentMasterId();
-        // This is fully qualified because the imported DateUtil is
-        // com.lanvara.appcommon.util.DateUtil. This line picks the stpapp utils class for the
-        // trend range.
-        String startDate = com.lanvara.stpapp.utils.DateUtil.getLastweek(new Date());
-        String endDate = com.lanvara.stpapp.utils.DateUtil.getDate();
+        String startDate = DateUtil.getLastweek(new Date());
+        String endDate = DateUtil.getDate();
         String token = AccountUtil.getLoginData().getToken();
 
         picBookManager.fetchReportTrend(appId, userId, clientId, token, type, startDate, endDate, callback);

@@ -94,8 +94,8 @@ public class CheckUpdateService extends Service {
         Log.d(TAG, "check app updating......");
         AppUpdateReq param = new AppUpdateReq(BaseApplication.mApp, "aie.app");
         Log.d(TAG, "[checkAppUpdate] " + param.toString());
-        updateModel.checkUpdate(param, new CommonResultListener() {
-            public void onResultSuccess(Object result) {
+        updateModel.checkUpdate(param, new CommonResultListener<AppUpdateResult>() {
+            public void onResultSuccess(AppUpdateResult result) {
                 handleUpdateResult((AppUpdateResult) result);
             }
 

@@ -18,7 +18,6 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.lanvara.appcommon.util.Toaster;
-import com.lanvara.sdk.bean.GlobalVars;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.account.presenter.LoginActivityPresenter;
 import com.lanvara.stpapp.account.presenter.LoginActivityPresenterImpl;
@@ -33,8 +32,8 @@ import com.lanvara.stpapp.utils.Util;
 import com.lanvara.stpapp.view.CustomEditText;
 
 /**
- * Login screen. Phone and password are checked locally, then handed with the push token to the
- * presenter. A -110 reply switches the screen so that pressing login or register leads to
+ * Login screen. Phone and password are checked locally, then handed with an empty area code to
+ * the presenter. A -110 reply switches the screen so that pressing login or register leads to
  * registration with the entered number.
  */
 public class LoginActivity extends PlusBaseActivity implements LoginActivityView {
@@ -168,7 +167,7 @@ public class LoginActivity extends PlusBaseActivity implements LoginActivityView
             return;
         }
         phoneRegistered = true;
-        presenter.login(phone, pwd, GlobalVars.getPushToken());
+        presenter.login(phone, pwd, "");
     }
 
     /**
@@ -384,7 +383,7 @@ public class LoginActivity extends PlusBaseActivity implements LoginActivityView
         }
         mPhone.setInputHandleIconVisibility(View.VISIBLE);
         mPhone.setInputHandleIconSrc(R.drawable.icon_clear);
-        mPhone.setOnClickListener(new View.OnClickListener() {
+        mPhone.setInputHandleIconClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mPhone.setText("");

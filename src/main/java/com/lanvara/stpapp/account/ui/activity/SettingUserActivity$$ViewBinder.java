@@ -85,6 +85,13 @@ public class SettingUserActivity$$ViewBinder<T extends SettingUserActivity> impl
                 target.onViewClick(v);
             }
         });
+        view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
     }
 
     /**

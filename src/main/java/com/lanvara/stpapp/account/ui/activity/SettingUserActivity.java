@@ -325,7 +325,7 @@ public class SettingUserActivity extends PlusBaseActivity implements SettingUser
      * Every id listed here must also have a listener set in the ViewBinder, or its clicks never
      * reach this method.
      */
-    @OnClick({R.id.layout_avatar, R.id.layout_user_name, R.id.layout_update_phone, R.id.layout_update_pwd, R.id.ll_clear_cache, R.id.ll_advice, R.id.ll_login_out, R.id.ll_about})
+    @OnClick({R.id.layout_avatar, R.id.layout_user_name, R.id.layout_update_phone, R.id.layout_update_pwd, R.id.ll_clear_cache, R.id.ll_advice, R.id.ll_login_out, R.id.ll_about, R.id.iv_back})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case 2131296380:

@@ -230,7 +230,7 @@ public class UpdatePhoneActivity extends PlusBaseActivity implements UpdatePhone
         if (phoneClearShown) return;
         mPhone.setInputHandleIconVisibility(View.VISIBLE);
         mPhone.setInputHandleIconSrc(R.drawable.icon_clear);
-        mPhone.setOnClickListener(new View.OnClickListener() {
+        mPhone.setInputHandleIconClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPhone.setText("");

@@ -30,7 +30,7 @@ import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
 import com.lanvara.stpapp.model.data.BabyInfoData;
 import com.lanvara.stpapp.model.data.MasterDetail;
 import com.lanvara.stpapp.utils.AccountUtil;
-import com.lanvara.stpapp.utils.DateUtil;
+import com.lanvara.appcommon.util.DateUtil;
 import com.lanvara.stpapp.utils.FileUtil;
 import com.lanvara.stpapp.utils.ImageLoadUtil;
 import com.lanvara.stpapp.utils.IntentUtil;

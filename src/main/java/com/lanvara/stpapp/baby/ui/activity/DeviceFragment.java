@@ -29,7 +29,7 @@ import com.lanvara.stpapp.baby.ui.view.BabyActivityView;
 import com.lanvara.stpapp.baby.ui.widget.DeviceControlView;
 import com.lanvara.stpapp.bean.AlarmEntity;
 import com.lanvara.stpapp.bean.AlarmListData;
-import com.lanvara.stpapp.bean.GetCustomAlbumRspData;
+import com.lanvara.stpapp.bean.CustomAlbumEntity;
 import com.lanvara.stpapp.bind.ui.activity.PreAddDeviceActivity;
 import com.lanvara.stpapp.common.base.BaseFragment;
 import com.lanvara.stpapp.home.presenter.DeviceInfoPresenter;
@@ -270,7 +270,7 @@ public class DeviceFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLoadDeviceAlbumSuccessFul(List<GetCustomAlbumRspData.CustomAlbum> albumData) {
+    public void onLoadDeviceAlbumSuccessFul(List<CustomAlbumEntity> albumData) {
 
     }
 

@@ -43,7 +43,7 @@ import com.lanvara.stpapp.model.data.BabyInfoData;
 import com.lanvara.stpapp.model.data.MasterDetail;
 import com.lanvara.stpapp.utils.AccountUtil;
 import com.lanvara.stpapp.utils.BitmapUtil;
-import com.lanvara.stpapp.utils.DateUtil;
+import com.lanvara.appcommon.util.DateUtil;
 import com.lanvara.stpapp.utils.EmojiUtils;
 import com.lanvara.stpapp.utils.FileUtil;
 import com.lanvara.stpapp.utils.ImageLoadUtil;
@@ -283,7 +283,7 @@ public class EditBabyInfoActivity extends PlusBaseActivity implements EditBabyIn
             String line = "";
             StringBuilder builder = new StringBuilder();
             while ((line = bufReader.readLine()) != null) {
-                builder.append(line + "/n");
+                builder.append(line + "\n");
             }
             // The text goes through JSONObject first, so the asset must hold a single top-level
             // JSON object; anything else raises JSONException.

@@ -2,7 +2,7 @@ package com.lanvara.stpapp.baby.ui.view;
 
 import com.lanvara.stpapp.bean.AlarmEntity;
 import com.lanvara.stpapp.bean.AlarmListData;
-import com.lanvara.stpapp.bean.GetCustomAlbumRspData;
+import com.lanvara.stpapp.bean.CustomAlbumEntity;
 import com.lanvara.stpapp.common.base.BaseView;
 import com.lanvara.stpapp.model.data.BabyInfoData;
 import com.lanvara.stpapp.model.data.MasterDetail;
@@ -63,5 +63,5 @@ public interface BabyActivityView extends BaseView {
 
     void onCancelShutDownFailed(int statusCode);
 
-    void onLoadDeviceAlbumSuccessFul(List<GetCustomAlbumRspData.CustomAlbum> albumList);
+    void onLoadDeviceAlbumSuccessFul(List<CustomAlbumEntity> albumList);
 }

@@ -75,9 +75,8 @@ public class VolumeDialog implements View.OnKeyListener, SeekBar.OnSeekBarChange
             @Override
             public void changeDeviceVolumeSuccess(double ratio) {
                 Log.d(TAG, "[initVolumeControl] volume=" + ratio);
-                // The ratio is truncated to an int level here, while the master keeps the
-                // unrounded value.
-                currentVolume = (int)ratio;
+                // ratio is the volume sent to the device, not a level: currentVolume keeps the
+                // level, while the master stores the volume.
                 AccountUtil.getCurrentMaster().setVolume(ratio);
             }
 
@@ -118,6 +117,11 @@ public class VolumeDialog implements View.OnKeyListener, SeekBar.OnSeekBarChange
 
             @Override
             public void showError(String msg) {
+
+            }
+
+            @Override
+            public void showError(int resId) {
 
             }
 

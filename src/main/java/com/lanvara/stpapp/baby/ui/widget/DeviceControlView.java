@@ -122,9 +122,9 @@ public class DeviceControlView extends RelativeLayout implements View.OnClickLis
     }
 
     private void refreshDeviceDetail() {
-        deviceManager.getDeviceDetail(new CommonResultListener() {
+        deviceManager.getDeviceDetail(new CommonResultListener<MasterDetail>() {
             @Override
-            public void onResultSuccess(Object object) {
+            public void onResultSuccess(MasterDetail object) {
                 MasterDetail masterDetail = (MasterDetail) object;
                 // A null result is dropped: no dialog and no toast.
                 if(masterDetail == null) {

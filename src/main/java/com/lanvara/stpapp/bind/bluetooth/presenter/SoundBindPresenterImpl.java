@@ -55,9 +55,9 @@ implements MediaPlayer.OnCompletionListener, SoundBindPresenter{
 
     private void playWithServer2(String appKey, final String soundwave) {
         Log.d("SoundBindPresenterImpl", "playWithServer() start");
-        CommonResultListener listener = new CommonResultListener() {
+        CommonResultListener<GenerateAudioRspData> listener = new CommonResultListener<GenerateAudioRspData>() {
             @Override
-            public void onResultSuccess(Object result) {
+            public void onResultSuccess(GenerateAudioRspData result) {
                 onAudioGenerated((GenerateAudioRspData) result);
             }
             public void onAudioGenerated(GenerateAudioRspData result) {

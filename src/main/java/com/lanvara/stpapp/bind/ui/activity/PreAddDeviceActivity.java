@@ -21,6 +21,7 @@ import com.lanvara.stpapp.bind.bluetooth.ui.activity.PreConnectActivity;
 import com.lanvara.stpapp.bind.bluetooth.ui.view.PreAddDeviceView;
 import com.lanvara.stpapp.common.dialog.CustomDialog;
 import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
+import com.lanvara.stpapp.picturebook.ui.CaptureActivity;
 import com.lanvara.stpapp.utils.AccountUtil;
 import com.lanvara.stpapp.utils.GoBackListener;
 
@@ -221,9 +222,8 @@ public class PreAddDeviceActivity extends PlusBaseActivity implements PreAddDevi
                     break;
                 }
 
-                // The scanner returns its text under "EXTRA_RESULT". A null or empty code is
-                // skipped.
-                String qrcode = data.getStringExtra("EXTRA_RESULT");
+                // The scanner returns its text under "isbn". A null or empty code is skipped.
+                String qrcode = data.getStringExtra("isbn");
 
                 Log.d(logTag, "qrcode: " + qrcode);
 
@@ -256,7 +256,7 @@ public class PreAddDeviceActivity extends PlusBaseActivity implements PreAddDevi
         switch (view.getId()) {
             // 扫码按钮
             case R.id.btn_scan:
-                CaptureActivity.launch4Result(this, 100);
+                CaptureActivity.launch(this, 100);
                 break;
 
         }

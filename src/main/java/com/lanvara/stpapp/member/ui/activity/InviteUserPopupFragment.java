@@ -148,7 +148,7 @@ public class InviteUserPopupFragment extends PopupFragment implements InviteUser
             if (cancel != null) {
                 cancel.setEnabled(false);
             }
-            presenter.inviteUser(phone, masterId, "");
+            presenter.inviteUser(phone, "", "");
         }
     }
 
@@ -172,7 +172,9 @@ public class InviteUserPopupFragment extends PopupFragment implements InviteUser
         // A null result or an already registered account goes to sucListener and the popup stays
         // open. An unregistered number gets an SMS invitation and the popup closes.
         if (registed == null || registed.isRegisted()) {
-            sucListener.success(account);
+            if (sucListener != null) {
+                sucListener.success(account);
+            }
         } else {
             Toaster.show(R.string.invite_send_sms_tip);
             Util.openSms(Util.getPhone(account), R.string.invite_content, getActivity());

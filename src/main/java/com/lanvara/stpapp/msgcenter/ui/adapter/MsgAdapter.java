@@ -127,6 +127,7 @@ public class MsgAdapter extends BaseAdapter {
             case 1:
             case 3:
             case 4:
+            case 6:
             case 7:
                 Holders.MsgCenterDefaultHolder holderDefault;
                 if (view == null) {
@@ -189,13 +190,13 @@ public class MsgAdapter extends BaseAdapter {
                 if (view == null) {
                     view = inflater.inflate(R.layout.item_msg_have_pic, null);
                     holderShow = new Holders.MsgCenterHavePicHolder(view);
-                    view.setTag(R.string.msg_type_default_tip_text, holderShow);
+                    view.setTag(R.string.msg_type_have_pic, holderShow);
                 } else {
                     holderShow = (Holders.MsgCenterHavePicHolder) view.getTag(R.string.msg_type_have_pic);
                 }
                 if (holderShow == null) {
                     holderShow = new Holders.MsgCenterHavePicHolder(view);
-                    view.setTag(R.string.msg_type_default_tip_text, holderShow);
+                    view.setTag(R.string.msg_type_have_pic, holderShow);
                 }
                 holderShow.msgTime.setText(msg.getTime());
                 holderShow.msgContent.setText(msg.getContent());

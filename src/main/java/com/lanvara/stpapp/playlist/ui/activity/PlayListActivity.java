@@ -290,6 +290,7 @@ public class PlayListActivity extends PlayStateActivityBase implements PlayListV
     private void showAlbumInfo() {
         if (albumData != null) {
             albumAct = albumData.getAct();
+            adapter.setIsVipAlbum(isVipAlbum);
             adapter.setData(items);
             mPlayListRv.setAdapter(adapter);
 

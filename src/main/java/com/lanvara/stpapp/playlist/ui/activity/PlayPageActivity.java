@@ -626,7 +626,7 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
             currentMaster = AccountUtil.getCurrentMaster();
         }
         showLoadingState();
-        int speaker_id = AccountUtil.getCurrentMasterId();
+        String speaker_id = AccountUtil.getCurrentMasterId();
         resPresenter.playResource(speaker_id, pageData, type, false, resourcesKey);
 
     }
@@ -636,7 +636,7 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
      */
     private void stopResource() {
         showStoppedState();
-        int speaker_id = AccountUtil.getCurrentMasterId();
+        String speaker_id = AccountUtil.getCurrentMasterId();
         resPresenter.stopResource(speaker_id, pageData.getId());
     }
 

@@ -97,7 +97,7 @@ public class PlayListRvAdapter extends RecyclerView.Adapter {
         playQueue.putExtra("mediaAction", 5);
         if(paid){
             // The cast only succeeds if the list given to setData is an ArrayList.
-            playQueue.putExtra("data", (ArrayList<HomePageCenterData>) items);
+            playQueue.putParcelableArrayListExtra("data", (ArrayList<HomePageCenterData>) items);
         }else{
             ArrayList<HomePageCenterData>arrayList = new ArrayList<>();
             // The cap depends only on paid, not on vipAlbum.
@@ -105,12 +105,12 @@ public class PlayListRvAdapter extends RecyclerView.Adapter {
                 for(int i=0;i<3;i++){
                     arrayList.add(items.get(i));
                 }
-                playQueue.putExtra("data", arrayList);
+                playQueue.putParcelableArrayListExtra("data", arrayList);
             }else{
                 for(int i=0;i<items.size();i++){
                     arrayList.add(items.get(i));
                 }
-                playQueue.putExtra("data", arrayList);
+                playQueue.putParcelableArrayListExtra("data", arrayList);
             }
         }
         context.startService(playQueue);

@@ -219,7 +219,7 @@ public class SdcardManageActivity extends PlusBaseActivity implements LocalPicbo
 
     @Override
     public void attachPresenter() {
-        presenter = new SdcardManagerPresenterImpl(context);
+        presenter = new SdcardManagerPresenterImpl(this);
         presenter.attachView(this);
     }
 

@@ -45,7 +45,7 @@ import com.lanvara.stpapp.setting.presenter.SettingPresenterImpl;
 import com.lanvara.stpapp.setting.presenter.UpdateMasterPresenter;
 import com.lanvara.stpapp.setting.presenter.UpdateMasterPresenterImpl;
 import com.lanvara.stpapp.setting.ui.view.SettingView;
-import com.lanvara.stpapp.setting.ui.view.UpdateMasterView;
+import com.lanvara.stpapp.update.view.UpdateMasterView;
 import com.lanvara.stpapp.utils.AccountUtil;
 import com.lanvara.stpapp.utils.DialogUtil;
 import com.lanvara.stpapp.utils.IntentUtil;
@@ -302,14 +302,15 @@ public class SettingNomalActivity extends PlusBaseActivity implements MasterInfo
     List<InfoItem> info = AccountUtil.getMasterInfo(masterId);
     if (info != null) {
       for (InfoItem infoItem : info) {
-        if (infoItem != null && "SN号".equals(infoItem.getKey())) {
+        if (infoItem != null && "SN".equals(infoItem.getKey())) {
           sn = infoItem.getVal();
           break;
         }
       }
     }
 
-    // A non-empty value under the "SN号" key replaces the master id as the lookup id.
+    // A non-empty value under the "SN" key (as DeviceInfoActivityPresenterImpl caches it)
+    // replaces the master id as the lookup id.
     if (!TextUtils.isEmpty(sn)) {
       masterId = sn;
     }

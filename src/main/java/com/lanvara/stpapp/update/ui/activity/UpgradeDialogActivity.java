@@ -163,6 +163,8 @@ public class UpgradeDialogActivity extends PlusBaseActivity implements UpgradeDi
             finish();
         }
         if (updateResult != null) {
+            masterForceList = updateResult.getMasterForceList();
+            masterUnforceList = updateResult.getMasterUnforceList();
 
             List<AppUpdateResult.Update> updates = updateResult.getUpdates();
             if (updates != null && !updates.isEmpty()) {
@@ -175,6 +177,7 @@ public class UpgradeDialogActivity extends PlusBaseActivity implements UpgradeDi
                 fileMd5 = update.getFileMd5();
                 verName = update.getVerName();
                 features = update.getFeatures();
+                forceUpdate = update.isForce();
             } else {
                 hasAppUpdate = false;
             }

@@ -138,10 +138,10 @@ public class SendWifiInfoActivity extends PlusBaseActivity implements SendWifiIn
      */
     private void getDevicesList(String mainCtl) {
         Log.d(TAG, "[getDevicesList] mainCtl=" + mainCtl);
-        deviceManager.getDeviceList(false, new CommonResultListener() {
+        deviceManager.getDeviceList(false, new CommonResultListener<DeviceListData>() {
 
             @Override
-            public void onResultSuccess(Object obj) {
+            public void onResultSuccess(DeviceListData obj) {
                 handleDeviceList((DeviceListData) obj);
             }
 

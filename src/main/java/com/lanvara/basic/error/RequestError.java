@@ -1,0 +1,11 @@
+package com.lanvara.basic.error;
+
+/**
+ * A request that cannot be sent, such as one without an address.
+ */
+public class RequestError extends NetError {
+
+    public RequestError(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanvara.stpapp.picturebook.utils.zxing.camera;
+
+import android.hardware.Camera;
+import android.os.Handler;
+
+/**
+ * Tells the handler, 1.5 s after a focus run ends, that it may focus again.
+ */
+final class AutoFocusCallback implements Camera.AutoFocusCallback {
+
+    private static final long AUTO_FOCUS_INTERVAL_MS = 1500L;
+
+    private Handler autoFocusHandler;
+    private int autoFocusMessage;
+
+    void setHandler(Handler autoFocusHandler, int autoFocusMessage) {
+        this.autoFocusHandler = autoFocusHandler;
+        this.autoFocusMessage = autoFocusMessage;
+    }
+
+    @Override
+    public void onAutoFocus(boolean success, Camera camera) {
+        if (autoFocusHandler != null) {
+            autoFocusHandler.sendMessageDelayed(autoFocusHandler.obtainMessage(autoFocusMessage, success), AUTO_FOCUS_INTERVAL_MS);
+            autoFocusHandler = null;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for MPAndroidChart's ComponentBase: only the members this app calls.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+/**
+ * What every chart part (axis, legend, description) has: on/off, text colour and size (in sp).
+ */
+public abstract class ComponentBase {
+
+    protected boolean mEnabled = true;
+    protected int mTextColor = Color.BLACK;
+    protected float mTextSize = 10f;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
+
+    public void setTextSize(float size) {
+        mTextSize = size;
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart's ValueFormatter: only the members this app calls.
+package com.github.mikephil.charting.formatter;
+
+/**
+ * Turns an axis value into the label drawn for it.
+ */
+public abstract class ValueFormatter {
+
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}
