@@ -63,7 +63,13 @@ public final class CloudStandIn {
                 t.setDaemon(true);
                 return t;
             }));
-            server.start();
+            // The dispatcher thread takes its daemon flag from the thread that starts the server:
+            // starting it from a daemon thread lets the JVM end without stop().
+            final HttpServer starting = server;
+            Thread starter = new Thread(starting::start);
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             site = "http://127.0.0.1:" + server.getAddress().getPort();
             router.site = site;
             state.pusher = CloudStandIn::push;

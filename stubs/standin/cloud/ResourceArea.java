@@ -206,11 +206,14 @@ public class ResourceArea {
         });
     }
 
-    /** The model of the robot the config is asked for; the default model without one. */
+    /**
+     * The model of the robot the config is asked for; the default model without one. The app asks
+     * for its config before anyone has signed in too, so a request without a token is answered.
+     */
     private static JsonObject configModel(Call c) {
-        State.User u = c.user();
+        State.User u = c.str("token") == null || c.str("token").isEmpty() ? null : c.user();
         State.Robot robot = c.state.robots.get(String.valueOf(c.str("mainctl")));
-        if (robot != null && robot.users.contains(u.id)) {
+        if (u != null && robot != null && robot.users.contains(u.id)) {
             return c.state.model(robot);
         }
         return c.state.catalog.getAsJsonObject("models").getAsJsonObject("default");
@@ -320,7 +323,7 @@ public class ResourceArea {
         for (JsonElement e : c.state.catalog.getAsJsonArray("modules")) {
             JsonObject m = e.getAsJsonObject();
             boolean forAge = age == 0 || (age >= Json.num(m, "minAge", 0) && age <= Json.num(m, "maxAge", 99));
-            if (!forAge || ("have_baby".equals(Json.str(m, "attr")) && baby == null)) {
+            if (!forAge) {
                 continue;
             }
             JsonArray items = new JsonArray();

@@ -86,7 +86,7 @@ public class Router implements HttpHandler {
                     file = filePart.body;
                     fileName = filePart.fileName;
                 }
-            } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            } else if (type != null && type.startsWith("application/x-www-form-urlencoded") && (body.length == 0 || body[0] != '{')) {
                 query.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
             } else if (body.length > 0) {
                 text = new String(body, StandardCharsets.UTF_8);

@@ -206,7 +206,6 @@ public class State {
         for (JsonElement e : catalog.getAsJsonArray("robots")) {
             JsonObject r = e.getAsJsonObject();
             Robot robot = newRobot(Json.str(r, "id"), Json.str(r, "mac"));
-            robot.appId = Json.str(r, "appId");
             robot.firmware = Json.str(r, "firmware");
             robot.battery = Json.num(r, "battery", 80);
         }
@@ -256,6 +255,7 @@ public class State {
         robot.name = "机器人" + id.substring(Math.max(0, id.length() - 4));
         robot.firmware = Json.str(catalog.getAsJsonObject("firmware"), "version");
         robot.battery = 80;
+        robot.appId = Json.str(model(robot), "appId");
         JsonArray templates = catalog.getAsJsonArray("customAlbums");
         for (int i = 0; i < templates.size(); i++) {
             CustomAlbum album = new CustomAlbum();

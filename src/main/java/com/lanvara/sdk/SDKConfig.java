@@ -31,6 +31,14 @@ public class SDKConfig {
     //网络配置音
     public static String URL_WIFI_SOUND;
 
+    //绘本阅读报告地址
+    public static String URL_PICBOOK_HOST;
+
+    //阅读云地址，及其绘本封面文件地址
+    public static String URL_READ_CLOUD_HOST;
+    public static String URL_FILE_HOST;
+    public static String URL_PICTURE_BOOK_FILE_HOST;
+
     public static int APP_CHANNEL_NUMBER;
 
     //user type
@@ -59,6 +67,8 @@ public class SDKConfig {
         URL_UPDATE_HOST = "https://test-api.cloud-service.example/ota/api/version/update";
         API_URL_HOST = URL_HOST;
         apiUrlSite = "https://test-api.cloud-service.example";
+        URL_PICBOOK_HOST = "http://test-api.picbook.example";
+        useReadCloudHosts();
     }
 
     private static void useOnlineEnv() {
@@ -67,6 +77,14 @@ public class SDKConfig {
         URL_UPDATE_HOST = "https://api.cloud-service.example/ota/api/version/update";
         API_URL_HOST = URL_HOST;
         apiUrlSite = "https://api.cloud-service.example";
+        URL_PICBOOK_HOST = "https://api.picbook.example";
+        useReadCloudHosts();
+    }
+
+    private static void useReadCloudHosts() {
+        URL_READ_CLOUD_HOST = "http://cloud-api1.readcloud.example/";
+        URL_FILE_HOST = "http://files.example";
+        URL_PICTURE_BOOK_FILE_HOST = "http://files.picturebook.example";
     }
 
     /**
@@ -78,6 +96,10 @@ public class SDKConfig {
         URL_UPDATE_HOST = site + "/ota/api/version/update";
         API_URL_HOST = URL_HOST;
         apiUrlSite = site;
+        URL_PICBOOK_HOST = site;
+        URL_READ_CLOUD_HOST = site + "/";
+        URL_FILE_HOST = site;
+        URL_PICTURE_BOOK_FILE_HOST = site;
     }
 
     /**

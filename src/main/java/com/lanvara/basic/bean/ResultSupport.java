@@ -31,10 +31,10 @@ public class ResultSupport {
     }
 
     /**
-     * Returns "" only when the "data" key is absent.
+     * Returns "" when the "data" key is absent or holds null (an answer without data).
      */
     public String getData() {
-        if (models.containsKey("data")) {
+        if (models.get("data") != null) {
             return models.get("data").toString();
         } else {
             return "";

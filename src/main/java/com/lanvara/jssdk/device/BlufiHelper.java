@@ -508,11 +508,12 @@ public class BlufiHelper {
         String passwd = mBlufiParams.getPasswd();
         String userid = AccountUtil.getUserId();
         String timestamp = DateUtil.getTimestamp();
-        // Stored back so getBindTimestamp can compare it with the server's value after configure.
-        mBlufiParams.setTimestamp(timestamp); // update timestamp,for check bind result
 
         // 格式: v1#pwd#userid#timestamp#
         String pwdDes = "v1#"+encode(passwd)+"#"+encode(userid)+"#"+encode(timestamp)+"#";
+        // Stored back so getBindTimestamp can take its fourth field and compare it with the
+        // server's value after configure.
+        mBlufiParams.setTimestamp(pwdDes); // update timestamp,for check bind result
         params.setStaPassword(pwdDes);
         Log.d(TAG, "ssid="+ssidBase64);
         return params;

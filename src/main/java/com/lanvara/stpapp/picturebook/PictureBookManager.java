@@ -2,6 +2,7 @@ package com.lanvara.stpapp.picturebook;
 
 import android.content.Context;
 
+import com.lanvara.sdk.SDKConfig;
 import com.lanvara.stpapp.picturebook.ui.HttpConstants;
 
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class PictureBookManager {
      */
     public void getReadRecord(String openid, long startTime, long endTime, ResultListener resultListener) {
         StringBuffer urlString = new StringBuffer();
-        urlString.append("http://cloud-api1.readcloud.example/")
+        urlString.append(SDKConfig.URL_READ_CLOUD_HOST)
                 .append("api-cloud/record/abstract");
         HashMap<String, Object> request = new HashMap<>();
         request.put("openId", openid);
@@ -46,7 +47,7 @@ public class PictureBookManager {
      */
     public void getReadList(String openid, long startTime, long endTime, int page, ResultListener resultListener) {
         StringBuffer urlString = new StringBuffer();
-        urlString.append("http://cloud-api1.readcloud.example/")
+        urlString.append(SDKConfig.URL_READ_CLOUD_HOST)
                 .append("api-cloud/record");
         HashMap<String, Object> request = new HashMap<>();
         request.put("openId", openid);
@@ -63,7 +64,7 @@ public class PictureBookManager {
      */
     public void getBookDetail(int bookId, ResultListener resultListener) {
         StringBuffer urlString = new StringBuffer();
-        urlString.append("http://cloud-api1.readcloud.example/")
+        urlString.append(SDKConfig.URL_READ_CLOUD_HOST)
                 .append("api-cloud/user/book/query");
         HashMap<String, Object> request = new HashMap<>();
         request.put("bookId", bookId);
@@ -77,7 +78,7 @@ public class PictureBookManager {
      */
     public void getCategoryLabel(ResultListener resultListener) {
         StringBuffer urlString = new StringBuffer();
-        urlString.append("http://cloud-api1.readcloud.example/")
+        urlString.append(SDKConfig.URL_READ_CLOUD_HOST)
                 .append("api-cloud/user/book/label");
         HashMap<String, Object> request = new HashMap<>();
         request.put("length", 6);
@@ -90,7 +91,7 @@ public class PictureBookManager {
      */
     public void getBookList(int labelId, int page, ResultListener resultListener) {
         StringBuffer urlString = new StringBuffer();
-        urlString.append("http://cloud-api1.readcloud.example/")
+        urlString.append(SDKConfig.URL_READ_CLOUD_HOST)
                 .append("api-cloud/user/book/label/query");
         HashMap<String, Object> request = new HashMap<>();
         request.put("labelId", labelId);
@@ -105,7 +106,7 @@ public class PictureBookManager {
      */
     public void getBookIsRead(String isbn, long partnerId, ResultListener resultListener) {
         StringBuffer urlString = new StringBuffer();
-        urlString.append("http://cloud-api1.readcloud.example/")
+        urlString.append(SDKConfig.URL_READ_CLOUD_HOST)
                 .append("api-cloud/user/book/feedback");
         HashMap<String, Object> request = new HashMap<>();
         request.put("isbn", isbn);
@@ -119,7 +120,7 @@ public class PictureBookManager {
      */
     public void getOpenId(String deviceId, long appId, long partnerId, ResultListener resultListener) {
         StringBuffer urlString = new StringBuffer();
-        urlString.append("http://cloud-api1.readcloud.example/")
+        urlString.append(SDKConfig.URL_READ_CLOUD_HOST)
                 .append("api-cloud/user/bind");
         HashMap<String, Object> request = new HashMap<>();
         request.put("deviceId", deviceId);
@@ -134,7 +135,7 @@ public class PictureBookManager {
      */
     public void clean(String openId, ResultListener resultListener) {
         StringBuffer urlString = new StringBuffer();
-        urlString.append("http://cloud-api1.readcloud.example/")
+        urlString.append(SDKConfig.URL_READ_CLOUD_HOST)
                 .append("api-cloud/user/clean");
         HashMap<String, Object> request = new HashMap<>();
         request.put("openId", openId);

@@ -1,7 +1,7 @@
 package com.lanvara.sdk.base.bean;
 
+import com.lanvara.basic.AppConfig;
 import com.lanvara.sdk.AccountUtil;
-import com.lanvara.sdk.SharedPreferencesUtil;
 
 import java.io.Serializable;
 
@@ -57,21 +57,18 @@ public class JuanReqBaseData implements Serializable {
     }
 
     /**
-     * The sending app: package name, version name and version code, as StpBaseApplication stored
-     * them at start.
+     * The sending app: its version code and channel (basic.AppConfig), as the app's own requests
+     * send it.
      */
     public static class ReqApp implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private String pkg;
-        private String ver;
-        private String cver;
-        private String os = "android";
+        private int vcode;
+        private int channel;
 
         public ReqApp() {
-            pkg = SharedPreferencesUtil.getPackageName();
-            ver = SharedPreferencesUtil.getAppVersion();
-            cver = SharedPreferencesUtil.getAppCver();
+            vcode = AppConfig.CLIENT_VERSION_CODE;
+            channel = AppConfig.APP_CHANNEL_NUMBER;
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.lanvara.sdk.SDKConfig;
 import com.lanvara.appcommon.util.Toaster;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.common.view.RefreshLayout;
@@ -331,7 +332,7 @@ public class BookListFragment extends Fragment {
             } else {
                 vh.getView(R.id.item_1_layout).setVisibility(View.VISIBLE);
                 // The cover address is built from the book's mId and its cover image name.
-                String url = "http://files.example/brs/content/picturebook/" + bookDetail_1.getmId() + "/" + bookDetail_1.getCoverImage();
+                String url = SDKConfig.URL_FILE_HOST + "/brs/content/picturebook/" + bookDetail_1.getmId() + "/" + bookDetail_1.getCoverImage();
                 ImageLoadUtil.showCacheImageForUrl(url, ((RoundImageView) vh.getView(R.id.img_riv_1)).getImageView());
                 ((TextView) vh.getView(R.id.name_1_tv)).setText(bookDetail_1.getName());
             }
@@ -347,7 +348,7 @@ public class BookListFragment extends Fragment {
                     vh.getView(R.id.item_2_layout).setVisibility(View.INVISIBLE);
                 } else {
                     vh.getView(R.id.item_2_layout).setVisibility(View.VISIBLE);
-                    String url = "http://files.example/brs/content/picturebook/" + bookDetail_2.getmId() + "/" + bookDetail_2.getCoverImage();
+                    String url = SDKConfig.URL_FILE_HOST + "/brs/content/picturebook/" + bookDetail_2.getmId() + "/" + bookDetail_2.getCoverImage();
                     ImageLoadUtil.showCacheImageForUrl(url, ((RoundImageView) vh.getView(R.id.img_riv_2)).getImageView());
                     ((TextView) vh.getView(R.id.name_2_tv)).setText(bookDetail_2.getName());
                 }
@@ -359,7 +360,7 @@ public class BookListFragment extends Fragment {
                         vh.getView(R.id.item_3_layout).setVisibility(View.INVISIBLE);
                     } else {
                         vh.getView(R.id.item_3_layout).setVisibility(View.VISIBLE);
-                        String url = "http://files.example/brs/content/picturebook/" + bookDetail_3.getmId() + "/" + bookDetail_3.getCoverImage();
+                        String url = SDKConfig.URL_FILE_HOST + "/brs/content/picturebook/" + bookDetail_3.getmId() + "/" + bookDetail_3.getCoverImage();
                         ImageLoadUtil.showCacheImageForUrl(url, ((RoundImageView) vh.getView(R.id.img_riv_3)).getImageView());
                         ((TextView) vh.getView(R.id.name_3_tv)).setText(bookDetail_3.getName());
                     }

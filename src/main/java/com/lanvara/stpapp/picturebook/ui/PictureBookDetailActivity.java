@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.lanvara.sdk.SDKConfig;
 import com.lanvara.appcommon.util.Toaster;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.ThemeConfigManager;
@@ -125,7 +126,7 @@ public class PictureBookDetailActivity extends PlusBaseActivity {
                         // the no-data toast.
                         ReadList.BookDetail list = object == null ? null : gson.fromJson(object.toString(), ReadList.BookDetail.class);
                         if (list != null) {
-                            ImageLoadUtil.showCacheImageForUrl("http://files.picturebook.example/brs/content/picturebook/" + list.getBookId() + "/" + list.getCoverImage(), mImgRiv.getImageView());
+                            ImageLoadUtil.showCacheImageForUrl(SDKConfig.URL_PICTURE_BOOK_FILE_HOST + "/brs/content/picturebook/" + list.getBookId() + "/" + list.getCoverImage(), mImgRiv.getImageView());
                             mTitleTv.setText(list.getName());
                             mIsbnTv.setText(list.getIsbn());
                             // hide the ISBN row when it is not a positive number

@@ -3,6 +3,7 @@ package com.lanvara.stpapp.study.logic;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.lanvara.sdk.SDKConfig;
 import com.lanvara.stpapp.utils.HttpUtils;
 
 import org.json.JSONObject;
@@ -331,13 +332,13 @@ public class PicBookManager {
      * @return
      */
     private String getBookListUrl(){
-        // env is fixed to "online", so this always returns the https online address. Setting env
-        // to "test" selects the plain-http test host. Any other value falls back to defaultUrl,
-        // which equals the online address.
-        String defaultUrl = "https://api.picbook.example/interact/report/book-list";
+        // env is fixed to "online", so this always returns the report host SDKConfig holds.
+        // Setting env to "test" selects the plain-http test host. Any other value falls back to
+        // defaultUrl, which equals the online address.
+        String defaultUrl = SDKConfig.URL_PICBOOK_HOST + "/interact/report/book-list";
         String env = "online";
         if(env.equals("online")){
-            return "https://api.picbook.example/interact/report/book-list";
+            return SDKConfig.URL_PICBOOK_HOST + "/interact/report/book-list";
         }else if(env.equals("test")){
             return "http://test-api.picbook.example/interact/report/book-list";
         }
@@ -350,10 +351,10 @@ public class PicBookManager {
      */
     private String getReportListUrl(){
         // Same env switch as getBookListUrl, for the report list endpoint.
-        String defaultUrl = "https://api.picbook.example/interact/report/list";
+        String defaultUrl = SDKConfig.URL_PICBOOK_HOST + "/interact/report/list";
         String env = "online";
         if(env.equals("online")){
-            return "https://api.picbook.example/interact/report/list";
+            return SDKConfig.URL_PICBOOK_HOST + "/interact/report/list";
         }else if(env.equals("test")){
             return "http://test-api.picbook.example/interact/report/list";
         }
@@ -366,10 +367,10 @@ public class PicBookManager {
      */
     private String getReportTrendUrl(){
         // Same env switch, for the trend endpoint.
-        String defaultUrl = "https://api.picbook.example/interact/report/trend";
+        String defaultUrl = SDKConfig.URL_PICBOOK_HOST + "/interact/report/trend";
         String env = "online";
         if(env.equals("online")){
-            return "https://api.picbook.example/interact/report/trend";
+            return SDKConfig.URL_PICBOOK_HOST + "/interact/report/trend";
         }else if(env.equals("test")){
             return "http://test-api.picbook.example/interact/report/trend";
         }
