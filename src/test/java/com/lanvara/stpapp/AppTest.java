@@ -1,14 +1,24 @@
 package com.lanvara.stpapp;
 
+import android.content.Context;
+
+import com.lanvara.sdk.base.utils.PasswordUtil;
+import com.lanvara.stpapp.account.presenter.LoginActivityPresenterImpl;
+import com.lanvara.stpapp.account.ui.view.LoginActivityView;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
+import standin.cloud.State;
 
 /**
  * Base of the app's tests: the app runs under Robolectric from its manifest, with every host
@@ -16,6 +26,10 @@ import standin.cloud.CloudStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    private static final AtomicInteger phones = new AtomicInteger();
+
+    protected final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void pointAtStandIn() throws Exception {
@@ -39,5 +53,59 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A phone number no other test uses (the cloud keeps its users for the whole run). */
+    protected static String newPhone() {
+        return String.format("138%08d", phones.incrementAndGet());
+    }
+
+    /** A user the cloud knows, as if signed up with this password. */
+    protected static State.User cloudUser(String phone, String password) {
+        State state = CloudStandIn.state();
+        synchronized (state) {
+            State.User user = new State.User();
+            user.id = String.valueOf(state.nextId());
+            user.phone = phone;
+            user.name = phone;
+            user.passwd = PasswordUtil.getJuanPassword(password);
+            state.users.put(user.id, user);
+            return user;
+        }
+    }
+
+    /** A new robot, on line, managed by the user. */
+    protected static State.Robot cloudRobot(State.User manager) {
+        State state = CloudStandIn.state();
+        synchronized (state) {
+            int n = state.nextId();
+            State.Robot robot = state.robotByMac(String.format("24:0A:C4:%02X:%02X:%02X", n >> 16 & 0xff, n >> 8 & 0xff, n & 0xff));
+            robot.users.add(manager.id);
+            robot.manager = manager.id;
+            robot.online = true;
+            return robot;
+        }
+    }
+
+    /**
+     * Logs the app in through its own login presenter, as the login screen does; returns what it
+     * routed to: "home", "add-device" or the error code.
+     */
+    protected String logIn(String phone, String password) {
+        AtomicReference<String> route = new AtomicReference<>();
+        LoginActivityPresenterImpl presenter = new LoginActivityPresenterImpl(context);
+        presenter.attachView(new LoginActivityView() {
+            public void showLoginError(int code, String msg) { route.set(String.valueOf(code)); }
+            public void showHomePageActivity() { route.set("home"); }
+            public void showPreAddDeviceActivity() { route.set("add-device"); }
+            public void showLoading(String message) { }
+            public void hideLoading() { }
+            public void showError(String message) { }
+            public void showError(int resId) { }
+            public void showEmpty(String message) { }
+        });
+        presenter.login(phone, password, "");
+        waitFor(() -> route.get() != null);
+        return route.get();
     }
 }
