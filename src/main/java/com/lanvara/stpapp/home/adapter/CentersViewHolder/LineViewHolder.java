@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lanvara.stpapp.R;
@@ -14,7 +14,7 @@ public class LineViewHolder extends RecyclerView.ViewHolder {
     /**
      * Bound as a plain View, so a view of any type with this id works.
      */
-    @BindView(R.id.line)
+    @Bind(R.id.line)
     public View line;
 
     public LineViewHolder(View itemView) {

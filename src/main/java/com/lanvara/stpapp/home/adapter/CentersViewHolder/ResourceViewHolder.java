@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lanvara.stpapp.R;
 
 public class ResourceViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.id.iv_resource)
+    @Bind(R.id.iv_resource)
     public ImageView ivResource;
 
     /**

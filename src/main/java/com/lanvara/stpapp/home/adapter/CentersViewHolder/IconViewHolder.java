@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lanvara.stpapp.R;
 
 public class IconViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.id.iv_icon)
+    @Bind(R.id.iv_icon)
     public ImageView ivIcon;
-    @BindView(R.id.tv_content)
+    @Bind(R.id.tv_content)
     public TextView tvContent;
 
     /**
