@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanvara.sdk.base.utils.PasswordUtil;
 import com.lanvara.stpapp.account.presenter.LoginActivityPresenterImpl;
 import com.lanvara.stpapp.account.ui.view.LoginActivityView;
+import com.lanvara.stpapp.utils.SerialUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -12,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,6 +37,20 @@ public abstract class AppTest {
     @Before
     public void pointAtStandIn() throws Exception {
         CloudStandIn.start();
+    }
+
+    /**
+     * Each test is a fresh install, but the app's file caches are static fields, which outlive the
+     * host's per-test application: empty them, so no test starts as the last one's user.
+     */
+    @Before
+    public void forgetTheLastInstall() throws Exception {
+        for (Field field : SerialUtil.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
     }
 
     /**
