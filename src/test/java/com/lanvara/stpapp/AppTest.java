@@ -91,7 +91,7 @@ public abstract class AppTest {
         }
     }
 
-    /** A new robot, on line, managed by the user. */
+    /** A new robot, on line on a Wi-Fi, managed by the user. */
     protected static State.Robot cloudRobot(State.User manager) {
         State state = CloudStandIn.state();
         synchronized (state) {
@@ -100,6 +100,7 @@ public abstract class AppTest {
             robot.users.add(manager.id);
             robot.manager = manager.id;
             robot.online = true;
+            robot.wifissid = "home-wifi";
             return robot;
         }
     }
