@@ -20,6 +20,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import standin.cloud.CloudStandIn;
 import standin.cloud.State;
 
@@ -41,7 +43,8 @@ public abstract class AppTest {
 
     /**
      * Each test is a fresh install, but the app's file caches are static fields, which outlive the
-     * host's per-test application: empty them, so no test starts as the last one's user.
+     * host's per-test application: empty them, so no test starts as the last one's user. ButterKnife
+     * shuts its one click gate until the main looper turns; a test that ended first left it shut.
      */
     @Before
     public void forgetTheLastInstall() throws Exception {
@@ -51,6 +54,9 @@ public abstract class AppTest {
                 field.set(null, null);
             }
         }
+        Field clickGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clickGate.setAccessible(true);
+        clickGate.set(null, true);
     }
 
     /**
