@@ -161,6 +161,11 @@ public final class CloudStandIn {
         }
     }
 
+    /** A Wi-Fi network within the robots' reach, with its password (robots join no other). */
+    public static void wifiNetwork(String ssid, String password) {
+        RobotStandIn.network(ssid, password);
+    }
+
     /** Sends a payload to the app's push receiver when the user's push id is this app's client id. */
     private static void push(State.User user, JsonObject payload) {
         StpBaseApplication app = StpBaseApplication.getInstance();

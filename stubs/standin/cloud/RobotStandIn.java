@@ -7,21 +7,35 @@ import android.bluetooth.BluetoothDevice;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import blufi.espressif.BlufiClient;
 import blufi.espressif.params.BlufiConfigureParams;
 
 /**
  * The password field the app sends is "v1#wifi password#user id#timestamp#" with '#' and '\'
- * escaped by '\'. The first user becomes the robot's manager; a robot managed by someone else
- * reports isBinded=false with the manager's phone.
+ * escaped by '\'. The robot joins only a network within its reach whose password is right: a wrong
+ * one is refused over Bluetooth, and a network out of reach leaves it off line and unbound. The
+ * first user becomes the robot's manager; a robot managed by someone else reports isBinded=false
+ * with the manager's phone.
  */
 public class RobotStandIn implements BlufiClient.Robot {
+    /** The Wi-Fi networks within the robots' reach: SSID to password. */
+    private static final Map<String, String> NETWORKS = new HashMap<>();
+
     private final State state;
 
     RobotStandIn(State state) {
         this.state = state;
+    }
+
+    /** A Wi-Fi network the robots can reach (see CloudStandIn.wifiNetwork). */
+    static void network(String ssid, String password) {
+        synchronized (NETWORKS) {
+            NETWORKS.put(ssid, password);
+        }
     }
 
     @Override
@@ -29,6 +43,18 @@ public class RobotStandIn implements BlufiClient.Robot {
         String ssid = new String(java.util.Base64.getDecoder().decode(params.getStaSSIDBytes()), StandardCharsets.UTF_8);
         List<String> fields = split(params.getStaPassword());
         if (fields.size() < 4 || !"v1".equals(fields.get(0))) {
+            return false;
+        }
+        String password;
+        synchronized (NETWORKS) {
+            password = NETWORKS.get(ssid);
+        }
+        if (password == null) {
+            // Out of its reach: it takes the settings and goes on looking for the network, off line.
+            return true;
+        }
+        if (!password.equals(fields.get(1))) {
+            // It cannot join the network and says so over Bluetooth.
             return false;
         }
         synchronized (state) {

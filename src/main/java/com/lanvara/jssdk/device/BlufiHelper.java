@@ -189,6 +189,9 @@ public class BlufiHelper {
 
             } else {
                 Log.d(TAG, "Post configure params failed, code=" + status);
+                if(mBlufiListener!=null){
+                    mBlufiListener.onSendWifiFailure(ERR_CONNECT_FAIL, "配置网络失败");
+                }
             }
         }
 
