@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's cloud service: the robot at the other end of the BluFi
-// (Bluetooth Wi-Fi setup) link. It joins the Wi-Fi it is given and binds itself in the cloud to
-// the user named in the setup text, as the real robot does after provisioning.
+// (Bluetooth Wi-Fi setup) link. It joins the Wi-Fi it is given, when in reach and with the right
+// password, and binds itself in the cloud to the user named in the setup text, as the real robot
+// does after provisioning.
 package standin.cloud;
 
 import android.bluetooth.BluetoothDevice;
