@@ -40,7 +40,6 @@ import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
 import com.lanvara.stpapp.picturebook.ui.CaptureActivity;
 import com.lanvara.stpapp.utils.AccountUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import standin.cloud.CloudStandIn;
@@ -67,12 +65,7 @@ public class BindRobotTest extends AppTest {
     private static int macs;
 
     @Before
-    public void homeWifi() throws Exception {
-        // ButterKnife lets one click through until its re-enable post runs on the main looper; a
-        // test that ended before running it left the gate shut for the tests after it.
-        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.set(null, true);
+    public void homeWifi() {
         CloudStandIn.wifiNetwork("Home", "wifipass");
         wifiOn("Home");
     }
