@@ -11,7 +11,7 @@ import java.util.Random;
 
 /**
  * Sign-up needs the code the cloud texted for "regist-phone"; codes are 4 digits, valid 5
- * minutes, usable once. Login answers -110 for an unknown phone and -111 for a wrong password.
+ * minutes, usable once; a new code for the same phone and use within 60 s answers -31 (too often). Login answers -110 for an unknown phone and -111 for a wrong password.
  */
 public class AccountArea {
     static final String R = "/robot";
@@ -161,6 +161,15 @@ public class AccountArea {
         }
         if (("password".equals(usage) || "delete".equals(usage)) && !known) {
             throw new Fail(-110, "手机号没有注册");
+        }
+        for (int i = c.state.sms.size() - 1; i >= 0; i--) {
+            State.Sms last = c.state.sms.get(i);
+            if (last.phone.equals(phone) && last.usage.equals(usage)) {
+                if (System.currentTimeMillis() - last.time < 60 * 1000) {
+                    throw new Fail(-31, "获取验证码太频繁，请稍后再试");
+                }
+                break;
+            }
         }
         State.Sms sms = new State.Sms();
         sms.phone = phone;

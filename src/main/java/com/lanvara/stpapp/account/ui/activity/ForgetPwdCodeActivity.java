@@ -323,6 +323,7 @@ public class ForgetPwdCodeActivity extends PlusBaseActivity implements AutoGetCa
     }
 
     private void setResendEnabled(boolean enabled) {
+        mBtnResendVcode.setEnabled(enabled);
     }
 
     /**

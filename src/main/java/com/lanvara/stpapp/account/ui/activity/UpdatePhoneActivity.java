@@ -281,6 +281,7 @@ public class UpdatePhoneActivity extends PlusBaseActivity implements UpdatePhone
 
     public void updateResendBtn(final String resendText, boolean enable) {
         mBtnResendVcode.setText(resendText);
+        mBtnResendVcode.setEnabled(enable);
     }
 
     /**
