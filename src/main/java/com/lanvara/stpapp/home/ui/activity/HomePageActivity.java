@@ -104,7 +104,9 @@ public class HomePageActivity extends PlusBaseActivity implements HomePageView, 
 
     private MasterDetail currentMaster;
     private String currentMasterId;
-    private PlusBaseActivityHelper baseActivityHelper = new PlusBaseActivityHelper();
+    // The base screen's own helper: a second one registered its receivers again, so a session
+    // notice showed twice on this screen.
+    private PlusBaseActivityHelper baseActivityHelper = mBaseHelper;
     private boolean fromService;
 
     public HomePagePresenter mHomePagePresenter;
