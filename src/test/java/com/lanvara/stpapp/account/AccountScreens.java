@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.utils.AccountUtil;
+import com.lanvara.stpapp.utils.FileUtil;
 import com.lanvara.stpapp.view.CustomEditText;
 import com.lanvara.stpapp.view.ProgressView;
 
@@ -19,16 +20,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 /** What the account tests do on the screens: open, type, click, and wait for the answer. */
 abstract class AccountScreens extends AppTest {
 
     @Before
-    public void freshApp() throws Exception {
-        // The app keeps its login in a static field, and ButterKnife's click guard is static too:
-        // neither is reset by Robolectric between tests.
-        AccountUtil.clearCache();
+    public void clicksGetThrough() throws Exception {
+        // ButterKnife's click guard is static: a click a test ended on leaves it shut.
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -78,6 +78,16 @@ abstract class AccountScreens extends AppTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse("the loading view still shows", d instanceof ProgressView && d.isShowing());
         }
+    }
+
+    /**
+     * Whether the saved login is gone. The app deletes its file on a thread of its own; reading
+     * before that thread ran would load the old login back.
+     */
+    static boolean loggedOut() {
+        File saved = new File(FileUtil.getNewSerialPath() + "login_data.ser");
+        waitFor(() -> !saved.exists());
+        return !AccountUtil.isLogin();
     }
 
     /** The password the app keeps with the login (LoginData has no getter for it). */

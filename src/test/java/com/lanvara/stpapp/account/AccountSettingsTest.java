@@ -142,7 +142,7 @@ public class AccountSettingsTest extends AccountScreens {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         Intent login = next(settings);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertFalse(AccountUtil.isLogin());
+        assertTrue(loggedOut());
         assertNull(user.token);
     }
 

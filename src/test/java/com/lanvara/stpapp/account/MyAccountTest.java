@@ -1,8 +1,8 @@
 package com.lanvara.stpapp.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.account.ui.activity.LoginActivity;
 import com.lanvara.stpapp.account.ui.activity.MyAccountActivity;
-import com.lanvara.stpapp.utils.AccountUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +43,7 @@ public class MyAccountTest extends AccountScreens {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         Intent login = next(account);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertFalse(AccountUtil.isLogin());
+        assertTrue(loggedOut());
         assertNull(user.token);
     }
 }

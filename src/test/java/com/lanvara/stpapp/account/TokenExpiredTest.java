@@ -1,7 +1,6 @@
 package com.lanvara.stpapp.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,7 +11,6 @@ import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.account.ui.activity.LoginActivity;
 import com.lanvara.stpapp.account.ui.activity.SettingUserActivity;
 import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
-import com.lanvara.stpapp.utils.AccountUtil;
 import com.lanvara.stpapp.view.CustomEditText;
 
 import org.junit.Test;
@@ -53,7 +51,7 @@ public class TokenExpiredTest extends AccountScreens {
         click(notices(text).get(0).findViewById(R.id.confirm));
         Intent login = next(settings);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertFalse(AccountUtil.isLogin());
+        assertTrue(loggedOut());
     }
 
     @Test
@@ -75,6 +73,6 @@ public class TokenExpiredTest extends AccountScreens {
         assertTrue(notices(text).isEmpty());
         Intent login = next(home);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertFalse(AccountUtil.isLogin());
+        assertTrue(loggedOut());
     }
 }

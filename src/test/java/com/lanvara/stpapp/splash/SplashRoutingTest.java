@@ -13,9 +13,7 @@ import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
 import com.lanvara.stpapp.splash.ui.activity.SplashActivity;
-import com.lanvara.stpapp.utils.AccountUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,11 +28,6 @@ import java.util.concurrent.TimeUnit;
  * shows that.)
  */
 public class SplashRoutingTest extends AppTest {
-
-    @Before
-    public void nobodyLoggedIn() {
-        AccountUtil.clearCache(); // the login is kept in a static field across tests
-    }
 
     private SplashActivity splash;
 
