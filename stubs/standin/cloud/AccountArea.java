@@ -11,7 +11,8 @@ import java.util.Random;
 
 /**
  * Sign-up needs the code the cloud texted for "regist-phone"; codes are 4 digits, valid 5
- * minutes, usable once; a new code for the same phone and use within 60 s answers -31 (too often). Login answers -110 for an unknown phone and -111 for a wrong password.
+ * minutes, usable once; a new code for the same phone and use within 60 s answers -31 (too
+ * often). Login answers -110 for an unknown phone and -111 for a wrong password.
  */
 public class AccountArea {
     static final String R = "/robot";
