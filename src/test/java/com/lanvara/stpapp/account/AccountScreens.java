@@ -14,7 +14,6 @@ import com.lanvara.stpapp.utils.FileUtil;
 import com.lanvara.stpapp.view.CustomEditText;
 import com.lanvara.stpapp.view.ProgressView;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,14 +24,6 @@ import java.lang.reflect.Field;
 
 /** What the account tests do on the screens: open, type, click, and wait for the answer. */
 abstract class AccountScreens extends AppTest {
-
-    @Before
-    public void clicksGetThrough() throws Exception {
-        // ButterKnife's click guard is static: a click a test ended on leaves it shut.
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) {
