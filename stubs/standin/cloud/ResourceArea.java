@@ -23,13 +23,25 @@ public class ResourceArea {
         r.on(R + "/home/index", "index/app_pic_book", ResourceArea::home);
         r.on(R + "/home/index", "index/categorys", c -> {
             c.user();
+            // id is a module's (its home items), a category's (its albums, as play-list rows
+            // "tag") or an album's (its resources, as play-list rows "leaf")
             JsonObject module = c.state.find("modules", "id", c.str("id"));
-            if (module == null) {
-                throw new Fail(-12, "没有这个模块");
-            }
+            JsonObject category = c.state.find("categories", "id", c.str("id"));
+            JsonObject album = c.state.find("albums", "id", c.str("id"));
             List<JsonElement> items = new ArrayList<>();
-            for (JsonElement e : module.getAsJsonArray("items")) {
-                items.add(item(c, e.getAsJsonObject()));
+            if (module != null) {
+                for (JsonElement e : module.getAsJsonArray("items")) {
+                    items.add(item(c, e.getAsJsonObject()));
+                }
+            } else if (category != null || album != null) {
+                boolean albums = category != null;
+                for (JsonElement e : (albums ? category.getAsJsonArray("albums") : album.getAsJsonArray("resources"))) {
+                    JsonObject row = item(c, Json.obj(albums ? "album" : "resource", e.getAsInt()));
+                    row.addProperty("act", albums ? "tag" : "leaf");
+                    items.add(row);
+                }
+            } else {
+                throw new Fail(-12, "没有这个模块");
             }
             return Json.ok(page(items, c.num("page", 1), c.num("pagesize", PAGE)));
         });
@@ -377,6 +389,16 @@ public class ResourceArea {
             }
             resId = list.get(0);
         }
+        int act = c.num("act", 0);
+        if (act == 1 || act == 2) {
+            // previous / next of resId in the search result or the album, round the ends
+            List<Integer> list = key != null && c.state.searches.containsKey(key) ? c.state.searches.get(key)
+                    : albumResources(c.state, robot, catid != 0 ? catid : c.state.albumOf(resId));
+            int i = list.indexOf(resId);
+            if (i >= 0) {
+                resId = list.get((i + (act == 2 ? 1 : list.size() - 1)) % list.size());
+            }
+        }
         JsonObject res = c.state.resource(resId);
         JsonObject book = res == null ? c.state.book(resId) : null;
         if (res == null && book == null) {
@@ -419,8 +441,10 @@ public class ResourceArea {
         JsonArray resources = new JsonArray();
         JsonArray albums = new JsonArray();
         int from = Math.max(0, c.num("page", 0)) * PAGE;
+        // resType 10 asks for picture books (and their albums) only
+        boolean picbooks = c.num("resType", 0) == 10;
         if (type != 2) {
-            for (String list : new String[]{"resources", "picbooks"}) {
+            for (String list : picbooks ? new String[]{"picbooks"} : new String[]{"resources", "picbooks"}) {
                 for (JsonElement e : c.state.catalog.getAsJsonArray(list)) {
                     if (Json.str(e.getAsJsonObject(), "name").contains(keyword)) {
                         ids.add(Json.num(e.getAsJsonObject(), "id", 0));
@@ -433,18 +457,26 @@ public class ResourceArea {
         }
         if (type != 1) {
             List<JsonObject> found = new ArrayList<>();
-            for (JsonElement e : c.state.catalog.getAsJsonArray("albums")) {
-                if (Json.str(e.getAsJsonObject(), "title").contains(keyword)) {
+            String title = picbooks ? "name" : "title";
+            for (JsonElement e : c.state.catalog.getAsJsonArray(picbooks ? "picbookAlbums" : "albums")) {
+                if (Json.str(e.getAsJsonObject(), title).contains(keyword)) {
                     found.add(e.getAsJsonObject());
                 }
             }
             for (Iterator<JsonObject> it = found.listIterator(Math.min(from, found.size())); it.hasNext() && albums.size() < PAGE; ) {
                 JsonObject a = it.next();
-                int id = Json.num(a, "id", 0);
-                albums.add(Json.obj("id", id, "pid", "0", "act", "cate", "title", a.get("title"),
-                        "description", a.get("description"), "img", c.link(Json.str(a, "img")),
-                        "thumb", c.link(Json.str(a, "img")), "total", a.getAsJsonArray("resources").size(),
-                        "fid", favId(c.state, owner, id, 0), "nickname", "", "locked", Json.bool(a, "vip")));
+                int id = Json.num(a, picbooks ? "albumId" : "id", 0);
+                String img = c.link(picbooks ? "/files/img/picbook-album-" + id + ".png" : Json.str(a, "img"));
+                boolean locked = picbooks ? false : Json.bool(a, "vip");
+                if (picbooks) {
+                    for (JsonElement b : a.getAsJsonArray("books")) {
+                        locked |= Json.bool(c.state.book(b.getAsInt()), "paid");
+                    }
+                }
+                albums.add(Json.obj("id", id, "pid", "0", "act", "cate", "title", a.get(title),
+                        "description", a.get("description"), "img", img, "thumb", img,
+                        "total", a.getAsJsonArray(picbooks ? "books" : "resources").size(),
+                        "fid", favId(c.state, owner, id, 0), "nickname", a.get(title), "locked", locked));
             }
         }
         String key = "s" + c.state.nextId();
