@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.lanvara.stpapp.bean.HomePageCenterData;
 import com.lanvara.stpapp.home.MediaService;
 import com.lanvara.stpapp.playlist.ui.activity.PlayListActivity;
 import com.lanvara.stpapp.playlist.ui.activity.PlayPageActivity;
+import com.lanvara.stpapp.playlist.ui.other.PlayUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,8 +49,17 @@ public class PlayListActivityTest extends AppTest {
         album.setId(id);
         album.setAct(act);
         album.setTitle("专辑");
-        PlayListActivity.launch(context, vip, album);
-        Intent intent = shadowOf((Application) context).getNextStartedActivity();
+        Intent intent;
+        if (vip) {
+            // a VIP shelf item (PicbookFragment.onVipIconClick)
+            PlayListActivity.launch(context, true, album);
+            intent = shadowOf((Application) context).getNextStartedActivity();
+        } else {
+            // a home item, through the app's router
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            PlayUtil.startPlayStatus(home, album);
+            intent = shadowOf(home).getNextStartedActivity();
+        }
         return Robolectric.buildActivity(PlayListActivity.class, intent).setup().get();
     }
 
@@ -181,7 +192,7 @@ public class PlayListActivityTest extends AppTest {
 
     @Test
     public void aTagRowOpensItsOwnList() {
-        PlayListActivity activity = open(11, "cate", false);
+        PlayListActivity activity = open(11, "cate", true);
         RecyclerView rv = rows(activity, 2);
         row(rv, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -16,10 +16,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvara.stpapp.AppTest;
+import com.lanvara.stpapp.MasterStateManager;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.bean.HomePageCenterData;
 import com.lanvara.stpapp.playlist.ui.activity.PlayListActivity;
 import com.lanvara.stpapp.playlist.ui.activity.PlayPageActivity;
+import com.lanvara.stpapp.playlist.ui.other.PlayUtil;
 import com.lanvara.stpapp.utils.AccountUtil;
 
 import org.junit.Test;
@@ -42,11 +44,24 @@ public class PlayPageActivityTest extends AppTest {
         State.User user = cloudUser(phone, "abc123");
         robot = cloudRobot(user);
         logIn(phone, "abc123");
+        // the app's play state is now this robot's (stopped), not the last user's
+        MasterStateManager.getInstance().triggerRequestStatus(0);
+        waitFor(() -> MasterStateManager.getInstance().getMasterStatusData() != null
+                && "stop".equals(MasterStateManager.getInstance().getMasterStatusData().getPlayinfo().getStatus()));
         HomePageCenterData album = new HomePageCenterData();
         album.setId(albumId);
         album.setAct(act);
-        PlayListActivity.launch(context, vip, album);
-        Intent intent = shadowOf((Application) context).getNextStartedActivity();
+        Intent intent;
+        if (vip) {
+            // a VIP shelf item (PicbookFragment.onVipIconClick)
+            PlayListActivity.launch(context, true, album);
+            intent = shadowOf((Application) context).getNextStartedActivity();
+        } else {
+            // a home item, through the app's router
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            PlayUtil.startPlayStatus(home, album);
+            intent = shadowOf(home).getNextStartedActivity();
+        }
         PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class, intent).setup().get();
         RecyclerView rv = list.findViewById(R.id.playlist_rv);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
