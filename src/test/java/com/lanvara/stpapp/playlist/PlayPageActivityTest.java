@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.MasterStateManager;
 import com.lanvara.stpapp.R;
@@ -24,11 +26,13 @@ import com.lanvara.stpapp.playlist.ui.activity.PlayPageActivity;
 import com.lanvara.stpapp.playlist.ui.other.PlayUtil;
 import com.lanvara.stpapp.utils.AccountUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import standin.cloud.CloudStandIn;
@@ -37,6 +41,14 @@ import standin.cloud.State;
 public class PlayPageActivityTest extends AppTest {
 
     private State.Robot robot;
+
+    @Before
+    public void openClickGate() throws Exception {
+        // ButterKnife's click gate is static: a test that ends right after a click leaves it shut
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Logged in with a robot, the album's list open (as from the VIP shelf when vip) and its first track tapped. */
     private PlayPageActivity openFirstTrack(int albumId, String act, boolean vip) {
