@@ -467,7 +467,7 @@ public class ResourceArea {
                 JsonObject a = it.next();
                 int id = Json.num(a, picbooks ? "albumId" : "id", 0);
                 String img = c.link(picbooks ? "/files/img/picbook-album-" + id + ".png" : Json.str(a, "img"));
-                boolean locked = picbooks ? false : Json.bool(a, "vip");
+                boolean locked = !picbooks && Json.bool(a, "vip");
                 if (picbooks) {
                     for (JsonElement b : a.getAsJsonArray("books")) {
                         locked |= Json.bool(c.state.book(b.getAsInt()), "paid");
