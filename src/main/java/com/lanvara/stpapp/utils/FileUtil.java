@@ -13,7 +13,7 @@ import java.util.Locale;
 
 /**
  * App file locations. Photos live in the app's external pictures folder, which the FileProvider
- * (external-path ".") can share with the camera.
+ * (external-files-path ".", also inside external-path ".") can share with the camera.
  */
 public class FileUtil {
 

@@ -753,16 +753,16 @@ public class EditBabyInfoActivity extends PlusBaseActivity implements EditBabyIn
         updateLocalBabyInfo(data);
         age = calculateAge(data.getBirthday());
         MasterDetail masterDetail = AccountUtil.getMasterById(masterId);
-        masterDetail.setBabyinfo(AccountUtil.getCurrentBabyInfoData());
         int oldAge = 1;
         if (masterDetail != null) {
+            masterDetail.setBabyinfo(AccountUtil.getCurrentBabyInfoData());
             oldAge = masterDetail.getAge();
         }
 
         Log.e(TAG, "addBabyInfoSuccess  age:" + age + "    oldAge:" + oldAge + "   babyBirthdayStr:" + data.getBirthday());
         // The homepage config is chosen again only when the computed age differs from the master's
-        // stored age.
-        if (age != oldAge) {
+        // stored age. Without a master (no robot yet) there is none to update.
+        if (masterDetail != null && age != oldAge) {
             masterDetail.setHomepageConfigFileNameByAge(age);
         }
         AccountUtil.setMasterDetail(masterDetail);
