@@ -1,7 +1,6 @@
 package com.lanvara.stpapp.baby;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +14,9 @@ import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.baby.ui.activity.BabyInfoActivity;
 import com.lanvara.stpapp.bind.ui.activity.CropImageActivity;
+import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
 import com.lanvara.stpapp.spinnerwheel.AbstractWheel;
+import com.lanvara.stpapp.utils.AccountUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,7 +58,9 @@ public class BabyInfoTest extends AppTest {
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
         click(crop.findViewById(R.id.right_txt));
         shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        waitFor(() -> baby.img != null);
+        // the app keeps the address the cloud gave the upload
+        waitFor(() -> baby.img != null && AccountUtil.getCurrentBabyInfoData() != null
+                && baby.img.equals(AccountUtil.getCurrentBabyInfoData().getImg()));
 
         nickname.setText("糖糖");
         click(screen.findViewById(R.id.iv_girl));
@@ -76,6 +79,30 @@ public class BabyInfoTest extends AppTest {
         assertEquals("girl", baby.sex);
         assertEquals(String.valueOf(seconds(2021, 3, 15)), baby.birthday);
         assertEquals(img, baby.img);
+    }
+
+    @Test
+    public void afterBindingARobotWithNoBabyTheProfileAddsOneAndGoesHome() {
+        String phone = newPhone();
+        State.User user = cloudUser(phone, "secret1");
+        cloudRobot(user);
+        assertEquals("home", logIn(phone, "secret1"));
+        BabyInfoActivity screen = Robolectric.buildActivity(BabyInfoActivity.class,
+                new Intent(context, BabyInfoActivity.class).putExtra("openType", BabyInfoActivity.OPEN_TYPE_NETWORK)).setup().get();
+
+        ((EditText) screen.findViewById(R.id.et_nickname)).setText("果果");
+        click(screen.findViewById(R.id.tv_birthday));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((AbstractWheel) picker.findViewById(R.id.start_year)).setCurrentItem(3);
+        click(picker.findViewById(R.id.confirm_time));
+        click(screen.findViewById(R.id.btn_finish));
+
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(HomePageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        State.Baby baby = CloudStandIn.state().babies.values().stream().filter(b -> b.userId.equals(user.id)).findFirst().get();
+        assertEquals("果果", baby.nickname);
+        assertEquals("boy", baby.sex);
+        assertEquals(String.valueOf(seconds(Calendar.getInstance().get(Calendar.YEAR) - 3, 1, 1)), baby.birthday);
     }
 
     /** A tap, then the frame ends (the screens' click listeners take one tap per frame). */

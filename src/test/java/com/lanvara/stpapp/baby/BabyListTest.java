@@ -2,13 +2,11 @@ package com.lanvara.stpapp.baby;
 
 import static com.lanvara.stpapp.baby.BabyInfoTest.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,7 +47,8 @@ public class BabyListTest extends AppTest {
         waitFor(() -> rows.getChildCount() == 3);
         View first = rows.getChildAt(0);
         assertEquals("豆豆 / Dodo / 2岁3个月", ((TextView) first.findViewById(R.id.nameAgeTv)).getText().toString());
-        waitFor(() -> ((ImageView) first.findViewById(R.id.civ)).getDrawable() != null);
+        // the avatar comes from the cloud in place of the layout's default head
+        waitFor(() -> CloudStandIn.requests().contains("/files/img/dodo.png null") && drawn(first.findViewById(R.id.civ)) > 0);
 
         click(first.findViewById(R.id.bindIv));
         waitFor(() -> refreshes(app) == 1);
@@ -65,6 +64,12 @@ public class BabyListTest extends AppTest {
         click(second.findViewById(R.id.delIv));
         waitFor(() -> rows.getChildCount() == 2);
         assertNull(CloudStandIn.state().babies.get(tang.id));
+    }
+
+    /** The picture an image view shows, other than a resource: its width; 0 when it shows none. */
+    private static int drawn(ImageView view) {
+        Drawable shown = view.getDrawable();
+        return shown == null || shadowOf(shown).getCreatedFromResId() != -1 ? 0 : shown.getIntrinsicWidth();
     }
 
     private static int bindIcon(View row) {
