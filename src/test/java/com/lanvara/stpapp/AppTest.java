@@ -2,6 +2,8 @@ package com.lanvara.stpapp;
 
 import android.content.Context;
 
+import androidx.core.content.FileProvider;
+
 import com.lanvara.sdk.base.utils.PasswordUtil;
 import com.lanvara.stpapp.account.presenter.LoginActivityPresenterImpl;
 import com.lanvara.stpapp.account.ui.view.LoginActivityView;
@@ -15,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,8 +46,9 @@ public abstract class AppTest {
 
     /**
      * Each test is a fresh install, but the app's file caches are static fields, which outlive the
-     * host's per-test application: empty them, so no test starts as the last one's user. ButterKnife
-     * shuts its one click gate until the main looper turns; a test that ended first left it shut.
+     * host's per-test application: empty them, so no test starts as the last one's user. The
+     * FileProvider keeps the folders of the first install it saw; ButterKnife shuts its one click
+     * gate until the main looper turns, and a test that ended first left it shut.
      */
     @Before
     public void forgetTheLastInstall() throws Exception {
@@ -54,6 +58,9 @@ public abstract class AppTest {
                 field.set(null, null);
             }
         }
+        Field providerRoots = FileProvider.class.getDeclaredField("sCache");
+        providerRoots.setAccessible(true);
+        ((Map<?, ?>) providerRoots.get(null)).clear();
         Field clickGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clickGate.setAccessible(true);
         clickGate.set(null, true);

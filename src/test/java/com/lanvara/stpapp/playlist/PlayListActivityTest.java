@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanvara.stpapp.AppTest;
@@ -25,7 +23,6 @@ import com.lanvara.stpapp.playlist.ui.activity.PlayListActivity;
 import com.lanvara.stpapp.playlist.ui.activity.PlayPageActivity;
 import com.lanvara.stpapp.playlist.ui.other.PlayUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import standin.cloud.CloudStandIn;
@@ -43,13 +39,6 @@ public class PlayListActivityTest extends AppTest {
 
     private State.Robot robot;
 
-    @Before
-    public void openClickGate() throws Exception {
-        // ButterKnife's click gate is static: a test that ends right after a click leaves it shut
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private PlayListActivity open(int id, String act, boolean vip) {
         String phone = newPhone();

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.MasterStateManager;
 import com.lanvara.stpapp.R;
@@ -26,13 +24,11 @@ import com.lanvara.stpapp.playlist.ui.activity.PlayPageActivity;
 import com.lanvara.stpapp.playlist.ui.other.PlayUtil;
 import com.lanvara.stpapp.utils.AccountUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import standin.cloud.CloudStandIn;
@@ -42,13 +38,6 @@ public class PlayPageActivityTest extends AppTest {
 
     private State.Robot robot;
 
-    @Before
-    public void openClickGate() throws Exception {
-        // ButterKnife's click gate is static: a test that ends right after a click leaves it shut
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Logged in with a robot, the album's list open (as from the VIP shelf when vip) and its first track tapped. */
     private PlayPageActivity openFirstTrack(int albumId, String act, boolean vip) {
@@ -141,7 +130,7 @@ public class PlayPageActivityTest extends AppTest {
         PlayPageActivity.startPlayPageActivity(home, item, "", false, false, true);
         PlayPageActivity page = Robolectric.buildActivity(PlayPageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         playing(page, 3003, "小熊的晚安");
-        assertEquals("睡前故事 >", text(page, R.id.category_name));
+        waitFor(() -> "睡前故事 >".equals(text(page, R.id.category_name)));
         TextView name = page.findViewById(R.id.res_name);
         long now = SystemClock.uptimeMillis();
         name.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, name.getRight() - 1, 1, 0));
