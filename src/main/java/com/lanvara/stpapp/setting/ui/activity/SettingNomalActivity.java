@@ -286,9 +286,10 @@ public class SettingNomalActivity extends PlusBaseActivity implements MasterInfo
   }
 
   private void deleteMaster(boolean ok) {
-    settingPresenter.deleteMaster(masterDetail, ok);
-    // Cleanup starts right away and does not wait for the delete result.
+    // Cleanup starts right away and does not wait for the delete result. It runs first, while
+    // the master being deleted is still the current one (deleteMaster clears the current master).
     fetchAndCleanOpenId();
+    settingPresenter.deleteMaster(masterDetail, ok);
   }
 
   private void fetchAndCleanOpenId() { //解绑之后需要清理掉openid，上次解绑清理失败不处理
