@@ -103,8 +103,10 @@ public class SettingNomalActivityTest extends AppTest {
 
     @Test
     public void opensNetworkSetupDeviceInfoAndAbout() {
-        robot();
+        State.Robot robot = robot();
         open();
+        assertEquals(robot.name, text(R.id.master_name));
+        assertEquals("home", text(R.id.master_wifi));
         click(R.id.layout_net_config);
         assertEquals(PreConnectActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         click(R.id.layout_master_info);
