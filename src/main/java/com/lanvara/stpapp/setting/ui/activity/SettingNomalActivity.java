@@ -286,9 +286,10 @@ public class SettingNomalActivity extends PlusBaseActivity implements MasterInfo
   }
 
   private void deleteMaster(boolean ok) {
-    settingPresenter.deleteMaster(masterDetail, ok);
-    // Cleanup starts right away and does not wait for the delete result.
+    // Cleanup starts right away and does not wait for the delete result. It runs first, while
+    // the master being deleted is still the current one (deleteMaster clears the current master).
     fetchAndCleanOpenId();
+    settingPresenter.deleteMaster(masterDetail, ok);
   }
 
   private void fetchAndCleanOpenId() { //解绑之后需要清理掉openid，上次解绑清理失败不处理
@@ -302,15 +303,15 @@ public class SettingNomalActivity extends PlusBaseActivity implements MasterInfo
     List<InfoItem> info = AccountUtil.getMasterInfo(masterId);
     if (info != null) {
       for (InfoItem infoItem : info) {
-        if (infoItem != null && "SN".equals(infoItem.getKey())) {
+        if (infoItem != null && getString(R.string.sn).equals(infoItem.getKey())) {
           sn = infoItem.getVal();
           break;
         }
       }
     }
 
-    // A non-empty value under the "SN" key (as DeviceInfoActivityPresenterImpl caches it)
-    // replaces the master id as the lookup id.
+    // A non-empty value under the SN label (DeviceInfoActivity relabels the cached items in
+    // place) replaces the master id as the lookup id.
     if (!TextUtils.isEmpty(sn)) {
       masterId = sn;
     }
