@@ -240,7 +240,9 @@ public class DeviceArea {
         JsonArray users = new JsonArray();
         for (String id : robot.users) {
             State.User u = c.state.users.get(id);
-            users.add(Json.obj("userId", u.id, "manager", u.id.equals(robot.manager), "name", u.name,
+            // The app shows a member under "name": the viewer's remark for that member, else their own name.
+            users.add(Json.obj("userId", u.id, "manager", u.id.equals(robot.manager),
+                    "name", viewer.remarks.getOrDefault(u.id, u.name),
                     "phone", u.phone, "avatar", u.avatar, "remark", viewer.remarks.get(u.id)));
         }
         State.Baby baby = robot.babyId == null ? null : c.state.babies.get(robot.babyId);
