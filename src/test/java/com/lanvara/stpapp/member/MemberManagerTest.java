@@ -48,6 +48,12 @@ public class MemberManagerTest extends AppTest {
     private State.User other;
     private State.Robot robot;
 
+    /** The app keeps a login in memory from the test before: each test starts with nobody logged in. */
+    @Before
+    public void nobodyLoggedIn() {
+        AccountUtil.clearCache();
+    }
+
     @Before
     public void robotWithTwoMembers() {
         me = cloudUser(newPhone(), PWD);

@@ -27,6 +27,7 @@ import com.lanvara.stpapp.update.other.UpdateUtil;
 import com.lanvara.stpapp.update.service.CheckUpdateService;
 import com.lanvara.stpapp.update.service.UpdateDownloadService;
 import com.lanvara.stpapp.update.ui.activity.UpgradeDialogActivity;
+import com.lanvara.stpapp.utils.AccountUtil;
 import com.lanvara.stpapp.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
@@ -50,6 +51,12 @@ import standin.cloud.State;
  */
 public class AppUpdateTest extends AppTest {
     private final Application app = (Application) context;
+
+    /** The app keeps a login in memory from the test before: each test starts with nobody logged in. */
+    @Before
+    public void nobodyLoggedIn() {
+        AccountUtil.clearCache();
+    }
 
     /**
      * FileProvider keeps the roots it read in a process-wide cache, while the host gives every
