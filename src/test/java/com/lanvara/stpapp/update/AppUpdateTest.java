@@ -93,7 +93,7 @@ public class AppUpdateTest extends AppTest {
         Intent install = next(() -> shadowOf(app).getNextStartedActivity(), null);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content://com.lanvara.stpapp.provider/external/", install.getDataString().replaceAll("external/.*", "external/"));
+        assertEquals("content://com.lanvara.stpapp.provider/external/Download/StpApp.apk", install.getDataString());
         assertEquals(context.getString(R.string.update_app_success), text(progress()));
     }
 
