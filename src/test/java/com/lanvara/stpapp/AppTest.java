@@ -9,6 +9,7 @@ import com.lanvara.stpapp.account.presenter.LoginActivityPresenterImpl;
 import com.lanvara.stpapp.account.ui.view.LoginActivityView;
 import com.lanvara.stpapp.utils.SerialUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,13 +46,14 @@ public abstract class AppTest {
     }
 
     /**
-     * Each test is a fresh install, but the app's file caches are static fields, which outlive the
-     * host's per-test application: empty them, so no test starts as the last one's user. The
-     * FileProvider keeps the folders of the first install it saw; ButterKnife shuts its one click
-     * gate until the main looper turns, and a test that ended first left it shut.
+     * The next test is a fresh install, but the app's file caches are static fields, which outlive
+     * the host's per-test application: empty them once a test is over, before the next test's
+     * application starts, so no test starts as the last one's user. The FileProvider keeps the
+     * folders of the first install it saw; ButterKnife shuts its one click gate until the main
+     * looper turns, and a test that ended first left it shut.
      */
-    @Before
-    public void forgetTheLastInstall() throws Exception {
+    @After
+    public void forgetThisInstall() throws Exception {
         for (Field field : SerialUtil.class.getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()) {
                 field.setAccessible(true);

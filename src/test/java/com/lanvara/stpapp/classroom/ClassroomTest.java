@@ -17,9 +17,7 @@ import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.classroom.ui.ClassroomFragment;
 import com.lanvara.stpapp.classroom.ui.CoursePlayerActivity;
-import com.lanvara.stpapp.utils.AccountUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,11 +35,6 @@ import standin.cloud.CloudStandIn;
 public class ClassroomTest extends AppTest {
 
     /** The app keeps a login in memory from the test before: each test starts with nobody logged in. */
-    @Before
-    public void nobodyLoggedIn() {
-        AccountUtil.clearCache();
-    }
-
     @Test
     public void theLessonsAreListedAndTheFirstOpensThePlayer() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

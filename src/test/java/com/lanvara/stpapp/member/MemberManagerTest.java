@@ -50,11 +50,6 @@ public class MemberManagerTest extends AppTest {
 
     /** The app keeps a login in memory from the test before: each test starts with nobody logged in. */
     @Before
-    public void nobodyLoggedIn() {
-        AccountUtil.clearCache();
-    }
-
-    @Before
     public void robotWithTwoMembers() {
         me = cloudUser(newPhone(), PWD);
         robot = cloudRobot(me);

@@ -18,7 +18,6 @@ import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.model.data.MsgData;
 import com.lanvara.stpapp.msgcenter.ui.activity.MsgCenterActivity;
-import com.lanvara.stpapp.utils.AccountUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,11 +45,6 @@ public class MsgCenterTest extends AppTest {
     private State.Robot robot;
 
     /** The app keeps a login in memory from the test before: each test starts with nobody logged in. */
-    @Before
-    public void nobodyLoggedIn() {
-        AccountUtil.clearCache();
-    }
-
     @Before
     public void loggedInWithARobot() {
         me = cloudUser(newPhone(), PWD);

@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.lanvara.stpapp.AppTest;
@@ -27,10 +26,8 @@ import com.lanvara.stpapp.update.other.UpdateUtil;
 import com.lanvara.stpapp.update.service.CheckUpdateService;
 import com.lanvara.stpapp.update.service.UpdateDownloadService;
 import com.lanvara.stpapp.update.ui.activity.UpgradeDialogActivity;
-import com.lanvara.stpapp.utils.AccountUtil;
 import com.lanvara.stpapp.utils.SharedPreferencesUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,8 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.Supplier;
 
 import standin.cloud.CloudStandIn;
@@ -53,22 +48,6 @@ public class AppUpdateTest extends AppTest {
     private final Application app = (Application) context;
 
     /** The app keeps a login in memory from the test before: each test starts with nobody logged in. */
-    @Before
-    public void nobodyLoggedIn() {
-        AccountUtil.clearCache();
-    }
-
-    /**
-     * FileProvider keeps the roots it read in a process-wide cache, while the host gives every
-     * test a new external storage folder: the cache is emptied so it reads this test's roots.
-     */
-    @Before
-    public void freshFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     @Test
     public void theSplashCheckOffersTheNewVersionAndNowDownloadsAndInstallsIt() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
