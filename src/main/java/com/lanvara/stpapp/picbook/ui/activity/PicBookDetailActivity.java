@@ -388,7 +388,7 @@ public class PicBookDetailActivity extends PlusBaseActivity implements DeviceInf
             return true;
         }
         long bookSize = picBookData.getSize();
-        long deviceRemainSize = (sdcardStatus.getMemoryTotal() - sdcardStatus.getMemoryUsed()) * 1024 * 1024;
+        long deviceRemainSize = (sdcardStatus.getMemoryTotal() - sdcardStatus.getMemoryUsed()) * 1024L * 1024;
         Log.d(logTag, "checkBookSize] bookSize=" + bookSize + " deviceRemainSize=" + deviceRemainSize);
         if (bookSize <= deviceRemainSize) {
             return true;
