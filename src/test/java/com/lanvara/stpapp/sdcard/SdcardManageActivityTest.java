@@ -1,0 +1,109 @@
+package com.lanvara.stpapp.sdcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvara.stpapp.AppTest;
+import com.lanvara.stpapp.R;
+import com.lanvara.stpapp.sdcard.adapter.LocalPicbookListAdapter;
+import com.lanvara.stpapp.sdcard.ui.activity.SdcardManageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import butterknife.internal.DebouncingOnClickListener;
+import standin.cloud.CloudStandIn;
+import standin.cloud.State;
+
+/** The SD-card manager: usage, the packs on the robot with their download progress, batch delete. */
+public class SdcardManageActivityTest extends AppTest {
+
+    /** ButterKnife's one-click-per-frame flag, left off by a test that ended right after a click. */
+    @Before
+    public void clicksGetThrough() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A pack the robot started downloading secondsAgo (1 MB a second). */
+    private static State.Pack addPack(State.Robot robot, String mid, int secondsAgo) {
+        synchronized (CloudStandIn.state()) {
+            State.Pack pack = new State.Pack();
+            pack.id = CloudStandIn.state().nextId();
+            pack.mid = mid;
+            pack.addedAt = pack.updatedAt = System.currentTimeMillis() - secondsAgo * 1000L;
+            robot.packs.put(mid, pack);
+            return pack;
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsThePacksRefreshesTheirProgressAndDeletesThemAll() {
+        String phone = newPhone();
+        State.Robot robot = cloudRobot(cloudUser(phone, "123456"));
+        addPack(robot, "5002", 60);
+        assertEquals("home", logIn(phone, "123456"));
+        // 12 MB: downloading for 12 s
+        State.Pack downloading = addPack(robot, "5001", 0);
+
+        SdcardManageActivity screen = Robolectric.buildActivity(SdcardManageActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        RecyclerView list = screen.findViewById(R.id.rv_picbook_list);
+        LocalPicbookListAdapter adapter = (LocalPicbookListAdapter) list.getAdapter();
+        waitFor(() -> adapter.getItemCount() == 2 && text(root, R.id.tv_sdcard_info).length() > 0);
+        assertEquals("SD卡已使用20 M(总共7 G)", text(root, R.id.tv_sdcard_info));
+        assertEquals("7 G", text(root, R.id.tv_remain_size));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("猜猜我有多爱你", text(list.getChildAt(0), R.id.tv_book_name));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_status).getVisibility());
+        assertEquals("好饿的毛毛虫", text(list.getChildAt(1), R.id.tv_book_name));
+        assertEquals(1, adapter.getItem(1).getStatus());
+        assertTrue(text(list.getChildAt(1), R.id.tv_status).matches("[0-9]{1,2}%"));
+
+        // The robot finishes the download; the screen looks again every 10 s.
+        synchronized (CloudStandIn.state()) {
+            downloading.addedAt -= 20_000;
+        }
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        waitFor(() -> adapter.getItem(1).getStatus() == 2);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_status).getVisibility());
+
+        click(screen.findViewById(R.id.tv_edit));
+        assertEquals("全选", text(root, R.id.tv_edit));
+        click(screen.findViewById(R.id.tv_edit));
+        click(screen.findViewById(R.id.btn_delete));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否把点读包从点读笔删除？", text(dialog.getWindow().getDecorView(), R.id.message));
+        click(dialog.findViewById(R.id.confirm));
+        waitFor(() -> adapter.getItemCount() == 0);
+        synchronized (CloudStandIn.state()) {
+            assertTrue(robot.packs.isEmpty());
+        }
+    }
+}
