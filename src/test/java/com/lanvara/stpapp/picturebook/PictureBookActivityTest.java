@@ -1,0 +1,129 @@
+package com.lanvara.stpapp.picturebook;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanvara.stpapp.AppTest;
+import com.lanvara.stpapp.R;
+import com.lanvara.stpapp.picturebook.ui.PictureBookActivity;
+import com.lanvara.stpapp.picturebook.ui.PictureBookDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+import standin.cloud.CloudStandIn;
+import standin.cloud.State;
+
+/** The reading-cloud module: its centre, today's reading record, the library by label, a book, the ISBN scan. */
+public class PictureBookActivityTest extends AppTest {
+
+    /** ButterKnife's one-click-per-frame flag, left off by a test that ended right after a click. */
+    @Before
+    public void clicksGetThrough() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list's own rows (the load-more footer aside). */
+    private static ListAdapter rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** Logs in as a new user with a new robot and opens the reading centre. */
+    private PictureBookActivity openCentre(String phone) {
+        assertEquals("home", logIn(phone, "123456"));
+        return Robolectric.buildActivity(PictureBookActivity.class).setup().get();
+    }
+
+    @Test
+    public void showsTodaysReadingAndOpensABook() {
+        String phone = newPhone();
+        State.Robot robot = cloudRobot(cloudUser(phone, "123456"));
+        CloudStandIn.robotReadsBook(robot.id, 5001, 130, 4);
+        CloudStandIn.robotReadsBook(robot.id, 5002, 50, 2);
+        CloudStandIn.robotReadsBook(robot.id, 5001, 60, 1);
+        synchronized (CloudStandIn.state()) {
+            // read three days ago
+            CloudStandIn.state().readings.get(CloudStandIn.state().readings.size() - 1).time -= 3 * 24 * 3600 * 1000L;
+        }
+        PictureBookActivity centre = openCentre(phone);
+        View root = centre.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.count_tv) != null && text(root, R.id.duration_tv).equals("3"));
+        assertEquals("2", text(root, R.id.count_tv));
+        assertEquals("2", text(root, R.id.time_tv));
+
+        ListView list = root.findViewById(R.id.list);
+        waitFor(() -> rows(list).getCount() == 2);
+        View today = rows(list).getView(0, null, list);
+        assertEquals("今日阅读", text(today, R.id.title_tv));
+        assertEquals("猜猜我有多爱你", text(today, R.id.name_1_tv));
+        assertEquals("好饿的毛毛虫", text(today, R.id.name_2_tv));
+        View recent = rows(list).getView(1, null, list);
+        assertEquals("近期阅读", text(recent, R.id.title_tv));
+        assertEquals("好饿的毛毛虫", text(recent, R.id.name_1_tv));
+
+        today.findViewById(R.id.item_1_layout).performClick();
+        Intent intent = shadowOf(centre).getNextStartedActivity();
+        assertEquals(PictureBookDetailActivity.class.getName(), intent.getComponent().getClassName());
+        PictureBookDetailActivity detail = Robolectric.buildActivity(PictureBookDetailActivity.class, intent).setup().get();
+        View page = detail.getWindow().getDecorView();
+        waitFor(() -> text(page, R.id.title_tv).length() > 0);
+        assertEquals("猜猜我有多爱你", text(page, R.id.title_tv));
+        assertEquals("9787533256800", text(page, R.id.isbn_tv));
+        assertEquals("山姆·麦克布雷尼", text(page, R.id.author_tv));
+        assertEquals("明天出版社", text(page, R.id.publisher_tv));
+        assertEquals("小兔子和大兔子比谁的爱更多。", text(page, R.id.des_tv).trim());
+    }
+
+    @Test
+    public void listsTheLibraryByLabel() {
+        String phone = newPhone();
+        cloudRobot(cloudUser(phone, "123456"));
+        PictureBookActivity centre = openCentre(phone);
+        waitFor(() -> centre.getSupportFragmentManager().getFragments().size() == 2);
+        click(centre.findViewById(R.id.book_list_tv));
+        View library = centre.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals(View.VISIBLE, library.getVisibility());
+
+        ViewGroup labels = library.findViewById(R.id.label_layout);
+        ListView list = library.findViewById(R.id.list);
+        waitFor(() -> labels.getChildCount() == 2 && rows(list).getCount() == 1);
+        assertEquals("认知", text(labels.getChildAt(0), R.id.name_tv));
+        View row = rows(list).getView(0, null, list);
+        assertEquals("好饿的毛毛虫", text(row, R.id.name_1_tv));
+        assertEquals("猜猜我有多爱你", text(row, R.id.name_2_tv));
+
+        labels.getChildAt(1).findViewById(R.id.name_tv).performClick();
+        waitFor(() -> "会员绘本：大卫不可以".equals(text(rows(list).getView(0, null, list), R.id.name_2_tv)));
+        row = rows(list).getView(0, null, list);
+        assertEquals("猜猜我有多爱你", text(row, R.id.name_1_tv));
+        row.findViewById(R.id.item_2_layout).performClick();
+        Intent intent = shadowOf(centre).getNextStartedActivity();
+        assertEquals(PictureBookDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(5003, intent.getIntExtra("bookId", 0));
+    }
+}
