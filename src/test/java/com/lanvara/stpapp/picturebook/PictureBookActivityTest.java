@@ -3,25 +3,44 @@ package com.lanvara.stpapp.picturebook;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.media.AudioManager;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.lanvara.stpapp.picturebook.ui.CaptureActivity;
 import com.lanvara.stpapp.picturebook.ui.PictureBookActivity;
 import com.lanvara.stpapp.picturebook.ui.PictureBookDetailActivity;
+import com.lanvara.stpapp.picturebook.utils.zxing.camera.CameraManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import butterknife.internal.DebouncingOnClickListener;
 import standin.cloud.CloudStandIn;
@@ -93,7 +112,7 @@ public class PictureBookActivityTest extends AppTest {
         View page = detail.getWindow().getDecorView();
         waitFor(() -> text(page, R.id.title_tv).length() > 0);
         assertEquals("猜猜我有多爱你", text(page, R.id.title_tv));
-        assertEquals("9787533256800", text(page, R.id.isbn_tv));
+        assertEquals("9787533256807", text(page, R.id.isbn_tv));
         assertEquals("山姆·麦克布雷尼", text(page, R.id.author_tv));
         assertEquals("明天出版社", text(page, R.id.publisher_tv));
         assertEquals("小兔子和大兔子比谁的爱更多。", text(page, R.id.des_tv).trim());
@@ -125,5 +144,68 @@ public class PictureBookActivityTest extends AppTest {
         Intent intent = shadowOf(centre).getNextStartedActivity();
         assertEquals(PictureBookDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(5003, intent.getIntExtra("bookId", 0));
+    }
+
+    /**
+     * A preview frame (NV21, landscape as the camera gives it) showing the code as an EAN-13
+     * barcode inside the scanner's frame once the scanner turns it upright.
+     */
+    private static byte[] frameShowing(String code, int width, int height) throws Exception {
+        Rect rect = CameraManager.get().getFramingRectInPreview();
+        BitMatrix bars = new MultiFormatWriter().encode(code, BarcodeFormat.EAN_13, rect.width(), rect.height());
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 0xff);
+        Arrays.fill(frame, width * height, frame.length, (byte) 0x80);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                // upright (portrait) pixel: row x, column height - 1 - y
+                int row = x - rect.top;
+                int col = height - 1 - y - rect.left;
+                if (row >= 0 && col >= 0 && col < bars.getWidth() && row < bars.getHeight() && bars.get(col, row)) {
+                    frame[x + y * width] = 0;
+                }
+            }
+        }
+        return frame;
+    }
+
+    @Test
+    public void scansABooksIsbnAndShowsItCanBeRead() throws Exception {
+        String phone = newPhone();
+        cloudRobot(cloudUser(phone, "123456"));
+        PictureBookActivity centre = openCentre(phone);
+        click(centre.findViewById(R.id.scan_tv));
+        ShadowActivity.IntentForResult scan = shadowOf(centre).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        // the scanner gives up for the whole process once a camera failed to open (in another test)
+        CaptureActivity.mIsInitCamera = true;
+        // The phone is on vibrate: the scanner's beep player is given no sound to play, which a
+        // device only logs but Robolectric's player cannot start.
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) capture.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        Field opened = CameraManager.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        Camera camera = (Camera) opened.get(CameraManager.get());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(frameShowing("9787533255121", size.width, size.height));
+        waitFor(capture::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
+        Intent result = shadowOf(capture).getResultIntent();
+        assertEquals("9787533255121", result.getStringExtra("isbn"));
+        assertEquals(200, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+
+        shadowOf(centre).receiveResult(scan.intent, Activity.RESULT_OK, result);
+        View overlay = centre.findViewById(R.id.book_state_layout);
+        waitFor(() -> overlay.getVisibility() == View.VISIBLE);
+        ImageView state = centre.findViewById(R.id.state_iv);
+        assertEquals(R.drawable.img_picture_book_can_read, shadowOf(state.getDrawable()).getCreatedFromResId());
     }
 }
