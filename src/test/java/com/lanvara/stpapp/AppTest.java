@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanvara.sdk.base.utils.PasswordUtil;
 import com.lanvara.stpapp.account.presenter.LoginActivityPresenterImpl;
 import com.lanvara.stpapp.account.ui.view.LoginActivityView;
+import com.lanvara.stpapp.utils.SerialUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -12,10 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import standin.cloud.CloudStandIn;
 import standin.cloud.State;
@@ -34,6 +39,24 @@ public abstract class AppTest {
     @Before
     public void pointAtStandIn() throws Exception {
         CloudStandIn.start();
+    }
+
+    /**
+     * Each test is a fresh install, but the app's file caches are static fields, which outlive the
+     * host's per-test application: empty them, so no test starts as the last one's user. ButterKnife
+     * shuts its one click gate until the main looper turns; a test that ended first left it shut.
+     */
+    @Before
+    public void forgetTheLastInstall() throws Exception {
+        for (Field field : SerialUtil.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        Field clickGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clickGate.setAccessible(true);
+        clickGate.set(null, true);
     }
 
     /**
@@ -74,7 +97,7 @@ public abstract class AppTest {
         }
     }
 
-    /** A new robot, on line, managed by the user. */
+    /** A new robot, on line on a Wi-Fi, managed by the user. */
     protected static State.Robot cloudRobot(State.User manager) {
         State state = CloudStandIn.state();
         synchronized (state) {
@@ -83,6 +106,7 @@ public abstract class AppTest {
             robot.users.add(manager.id);
             robot.manager = manager.id;
             robot.online = true;
+            robot.wifissid = "home-wifi";
             return robot;
         }
     }
