@@ -12,17 +12,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.lanvara.bean.picbook.PicBookInfo;
 import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.picbook.ui.activity.PicBookDetailActivity;
 import com.lanvara.stpapp.sdcard.ui.activity.SdcardManageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,17 +28,6 @@ import standin.cloud.State;
 
 /** Picture-book detail (J6): the book, its pack on the robot's card, adding it, buying it. */
 public class PicBookDetailActivityTest extends AppTest {
-
-    /**
-     * ButterKnife takes one click per frame: a static flag, set again by a runnable it posts. A
-     * test that ended right after a click leaves it off for the next one.
-     */
-    @Before
-    public void clicksGetThrough() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static void click(View view) {
         view.performClick();

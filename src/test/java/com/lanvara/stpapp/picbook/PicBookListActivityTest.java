@@ -10,10 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.lanvara.bean.picbook.PicBookInfo;
 import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.R;
@@ -21,7 +17,6 @@ import com.lanvara.stpapp.picbook.ui.activity.PicBookDetailActivity;
 import com.lanvara.stpapp.picbook.ui.activity.PicBookListActivity;
 import com.lanvara.stpapp.study.ui.fragment.StudyFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -30,14 +25,6 @@ import standin.cloud.State;
 
 /** Books read today (J8), from the study tab's "more" arrow to a book's detail. */
 public class PicBookListActivityTest extends AppTest {
-
-    /** ButterKnife's one-click-per-frame flag, left off by a test that ended right after a click. */
-    @Before
-    public void clicksGetThrough() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void listsTheBooksReadTodayFromTheStudyTab() {

@@ -31,7 +31,6 @@ import com.lanvara.stpapp.picturebook.ui.PictureBookActivity;
 import com.lanvara.stpapp.picturebook.ui.PictureBookDetailActivity;
 import com.lanvara.stpapp.picturebook.utils.zxing.camera.CameraManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,20 +41,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import butterknife.internal.DebouncingOnClickListener;
 import standin.cloud.CloudStandIn;
 import standin.cloud.State;
 
 /** The reading-cloud module: its centre, today's reading record, the library by label, a book, the ISBN scan. */
 public class PictureBookActivityTest extends AppTest {
-
-    /** ButterKnife's one-click-per-frame flag, left off by a test that ended right after a click. */
-    @Before
-    public void clicksGetThrough() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static void click(View view) {
         view.performClick();
@@ -72,7 +62,7 @@ public class PictureBookActivityTest extends AppTest {
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
-    /** Logs in as a new user with a new robot and opens the reading centre. */
+    /** Logs in (the phone's user has a robot) and opens the reading centre, as nothing in the app does. */
     private PictureBookActivity openCentre(String phone) {
         assertEquals("home", logIn(phone, "123456"));
         return Robolectric.buildActivity(PictureBookActivity.class).setup().get();

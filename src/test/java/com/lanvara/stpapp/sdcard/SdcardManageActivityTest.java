@@ -16,29 +16,18 @@ import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.sdcard.adapter.LocalPicbookListAdapter;
 import com.lanvara.stpapp.sdcard.ui.activity.SdcardManageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-import butterknife.internal.DebouncingOnClickListener;
 import standin.cloud.CloudStandIn;
 import standin.cloud.State;
 
 /** The SD-card manager: usage, the packs on the robot with their download progress, batch delete. */
 public class SdcardManageActivityTest extends AppTest {
-
-    /** ButterKnife's one-click-per-frame flag, left off by a test that ended right after a click. */
-    @Before
-    public void clicksGetThrough() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static void click(View view) {
         view.performClick();
