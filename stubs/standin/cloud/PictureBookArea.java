@@ -88,6 +88,15 @@ public class PictureBookArea {
             }
             return Json.code(Json.obj("bookDetailVO", bookDetail(c, c.num("bookId", 0))));
         });
+        // Book covers, as the app builds their address: /brs/content/picturebook/<book id>/<coverImage>.
+        r.onPrefix("/brs/content/picturebook/", c -> {
+            String[] parts = c.path.split("/");
+            try {
+                return c.state.book(Integer.parseInt(parts[4])) == null ? null : new Router.Raw(FileArea.png(c.path), "image/png");
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                return null;
+            }
+        });
         r.on(P + "/user/book/feedback", null, c -> {
             JsonObject book = c.state.find("picbooks", "isbn", c.str("isbn"));
             return Json.code(Json.obj("state", book == null ? 0 : Json.num(book, "readable", 0)));

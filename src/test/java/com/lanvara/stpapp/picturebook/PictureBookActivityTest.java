@@ -106,6 +106,7 @@ public class PictureBookActivityTest extends AppTest {
         assertEquals("山姆·麦克布雷尼", text(page, R.id.author_tv));
         assertEquals("明天出版社", text(page, R.id.publisher_tv));
         assertEquals("小兔子和大兔子比谁的爱更多。", text(page, R.id.des_tv).trim());
+        waitFor(() -> CloudStandIn.requests().contains("/brs/content/picturebook/5002/cover.png null"));
     }
 
     @Test
