@@ -268,13 +268,40 @@ public class ResourceArea {
         return Json.obj("total", items.size(), "categories", out);
     }
 
-    /** A home-page item (HomePageCateItem) for {"album"|"resource"|"book": id}. */
+    /**
+     * A home-page item (HomePageCateItem) for {"album"|"resource"|"book"|"picbookAlbum": id} (act
+     * "tag" opens an audio album's track list, "cate" a picture-book album), or a banner
+     * {"banner": act, "target": what it opens}; "type" (0 picture, 1 video) marks baby-stir items.
+     */
     static JsonObject item(Call c, JsonObject ref) {
+        JsonObject item = itemOf(c, ref);
+        if (ref.has("type")) {
+            item.addProperty("type", ref.get("type").getAsInt());
+        }
+        return item;
+    }
+
+    private static JsonObject itemOf(Call c, JsonObject ref) {
+        if (ref.has("banner")) {
+            String act = Json.str(ref, "banner");
+            String target = Json.str(ref, "target");
+            String img = c.link("/files/img/banner-" + act + ".png");
+            return Json.obj("id", 0, "title", "", "description", "", "thumb", img, "preview", img, "type", 0,
+                    "act", act, "content", "url".equals(act) ? c.link(target) : target, "src", "cloud", "total", 0,
+                    "locked", false, "news", false, "hots", false);
+        }
+        if (ref.has("picbookAlbum")) {
+            JsonObject a = c.state.find("picbookAlbums", "albumId", Json.str(ref, "picbookAlbum"));
+            String img = c.link("/files/img/picbook-album-" + Json.str(a, "albumId") + ".png");
+            return Json.obj("id", a.get("albumId").getAsInt(), "title", a.get("name"), "description", a.get("description"),
+                    "thumb", img, "preview", img, "type", 0, "act", "cate", "content", "", "src", "picbook",
+                    "total", a.getAsJsonArray("books").size(), "locked", false, "news", false, "hots", false);
+        }
         if (ref.has("album")) {
             JsonObject a = c.state.album(ref.get("album").getAsInt());
             String img = c.link(Json.str(a, "img"));
             return Json.obj("id", a.get("id"), "title", a.get("title"), "description", a.get("description"),
-                    "thumb", img, "preview", img, "type", 0, "act", "cate", "content", "", "src", "cloud",
+                    "thumb", img, "preview", img, "type", 0, "act", "tag", "content", "", "src", "cloud",
                     "total", a.getAsJsonArray("resources").size(), "locked", Json.bool(a, "vip"),
                     "news", false, "hots", false);
         }

@@ -2,6 +2,8 @@ package com.lanvara.stpapp.model.data;
 
 import android.text.TextUtils;
 
+import com.lanvara.appcommon.util.DateUtil;
+
 import java.io.Serializable;
 
 /**
@@ -114,7 +116,8 @@ public class BabyInfoData implements Serializable {
     }
 
     public String getAge() {
-        return age;
+        // Readers of the baby list leave it unset: then it is computed from the birthday.
+        return age != null ? age : DateUtil.getBabyAge(birthday);
     }
 
     public void setAge(String age) {

@@ -1,0 +1,161 @@
+package com.lanvara.stpapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvara.stpapp.AppTest;
+import com.lanvara.stpapp.R;
+import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
+import com.lanvara.stpapp.splash.ui.activity.SplashActivity;
+import com.lanvara.stpapp.utils.AccountUtil;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.cloud.CloudStandIn;
+import standin.cloud.State;
+
+/**
+ * Base of the home tests: a user with a robot, logged in through the app, who starts the app from
+ * its launcher screen and lands on the home screen.
+ */
+public abstract class HomeAppTest extends AppTest {
+
+    protected static final String PASSWORD = "secret1";
+
+    protected String phone;
+    protected State.User user;
+    protected State.Robot robot;
+    protected ActivityController<HomePageActivity> homeController;
+
+    /**
+     * The app's caches of the saved login live as long as the process, so a new test would start
+     * logged in as the last one: each test starts logged out, as a fresh install.
+     */
+    @Before
+    public void loggedOut() {
+        AccountUtil.clearCache();
+    }
+
+    /** A new user with an on-line robot, logged in through the app's login presenter. */
+    protected void signedIn() {
+        phone = newPhone();
+        user = cloudUser(phone, PASSWORD);
+        robot = cloudRobot(user);
+        assertEquals("home", logIn(phone, PASSWORD));
+    }
+
+    /** A baby the user added on the cloud, used by the robot. */
+    protected static State.Baby cloudBaby(State.User owner, State.Robot robot, String nickname) {
+        State state = CloudStandIn.state();
+        synchronized (state) {
+            State.Baby baby = new State.Baby();
+            baby.id = String.valueOf(state.nextId());
+            baby.userId = owner.id;
+            baby.nickname = nickname;
+            baby.sex = "girl";
+            baby.birthday = String.valueOf(System.currentTimeMillis() / 1000 - 4L * 365 * 24 * 3600);
+            baby.img = "/files/img/baby-" + baby.id + ".png";
+            state.babies.put(baby.id, baby);
+            robot.babyId = baby.id;
+            return baby;
+        }
+    }
+
+    /** Starts the app at its launcher screen and opens the home screen it goes to; waits for the content. */
+    protected HomePageActivity openHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        if (guide != null && guide.isShowing()) {
+            guide.findViewById(R.id.confirm).performClick();
+        }
+        ShadowActivity shadow = shadowOf(splash);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        if (request != null) {
+            shadow.getNextStartedActivity();
+            shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        }
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+        homeController = Robolectric.buildActivity(HomePageActivity.class, next).setup();
+        HomePageActivity home = homeController.get();
+        waitFor(() -> rows(home) != null && rows(home).getAdapter().getItemCount() > 1);
+        startedScreens();
+        return home;
+    }
+
+    /** A tap, after what the screen had to do (ButterKnife lets one click through per turn of the main loop). */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.performClick());
+    }
+
+    /** The picture-book tab's rows. */
+    protected static RecyclerView rows(Activity home) {
+        return home.findViewById(R.id.recycle_view);
+    }
+
+    /** The view types of the rows now shown. */
+    protected static List<Integer> rowTypes(Activity home) {
+        RecyclerView.Adapter<?> adapter = rows(home).getAdapter();
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            types.add(adapter.getItemViewType(i));
+        }
+        return types;
+    }
+
+    /** The row at position, scrolled into view as the user would. */
+    protected static View row(Activity home, int position) {
+        RecyclerView list = rows(home);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first row of the given view type. */
+    protected static View rowOfType(Activity home, int type) {
+        return row(home, rowTypes(home).indexOf(type));
+    }
+
+    /** Class names of the screens started since the last call, in order. */
+    protected static List<String> startedScreens() {
+        List<String> screens = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            screens.add(intent.getComponent().getClassName());
+        }
+        return screens;
+    }
+
+    /** Class name of the one screen started since the last call. */
+    protected static String startedScreen() {
+        List<String> screens = startedScreens();
+        assertEquals(screens.toString(), 1, screens.size());
+        return screens.get(0);
+    }
+}
