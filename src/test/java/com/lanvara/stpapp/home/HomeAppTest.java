@@ -59,8 +59,17 @@ public abstract class HomeAppTest extends AppTest {
     protected void signedIn() {
         phone = newPhone();
         user = cloudUser(phone, PASSWORD);
-        robot = cloudRobot(user);
+        robot = robotOnWifi(user);
         assertEquals("home", logIn(phone, PASSWORD));
+    }
+
+    /** A new robot of the user, set up on the home Wi-Fi (the home lists only those). */
+    protected static State.Robot robotOnWifi(State.User manager) {
+        State.Robot robot = cloudRobot(manager);
+        synchronized (CloudStandIn.state()) {
+            robot.wifissid = "home-wifi";
+        }
+        return robot;
     }
 
     /** A baby the user added on the cloud, used by the robot. */
