@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import standin.cloud.CloudStandIn;
 import standin.cloud.State;
@@ -115,10 +116,13 @@ public abstract class HomeAppTest extends AppTest {
         return home;
     }
 
-    /** A tap, after what the screen had to do (ButterKnife lets one click through per turn of the main loop). */
-    protected static void tap(View view) {
+    /**
+     * A tap on the view found once the screen has done what it had to (ButterKnife lets one click
+     * through per turn of the main loop, and lists lay out their rows again).
+     */
+    protected static void tap(Supplier<View> view) {
         ShadowLooper.idleMainLooper();
-        assertTrue(view.performClick());
+        assertTrue(view.get().performClick());
     }
 
     /** The picture-book tab's rows. */

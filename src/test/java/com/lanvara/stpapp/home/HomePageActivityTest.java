@@ -53,13 +53,13 @@ public class HomePageActivityTest extends HomeAppTest {
         signedIn();
         HomePageActivity home = openHome();
         ViewGroup tabs = home.findViewById(R.id.tabview_homepage);
-        tap(tabs.getChildAt(1));
+        tap(() -> tabs.getChildAt(1));
         waitFor(() -> visible(home, DeviceFragment.TAG));
         assertFalse(visible(home, PicbookFragment.TAG));
-        tap(tabs.getChildAt(2));
+        tap(() -> tabs.getChildAt(2));
         waitFor(() -> visible(home, StudyFragment.TAG));
         assertFalse(visible(home, DeviceFragment.TAG));
-        tap(tabs.getChildAt(0));
+        tap(() -> tabs.getChildAt(0));
         waitFor(() -> visible(home, PicbookFragment.TAG));
         assertFalse(visible(home, StudyFragment.TAG));
     }
@@ -68,9 +68,9 @@ public class HomePageActivityTest extends HomeAppTest {
     public void searchAndAvatarOpenTheirScreens() {
         signedIn();
         HomePageActivity home = openHome();
-        tap(home.findViewById(R.id.btn_search));
+        tap(() -> home.findViewById(R.id.btn_search));
         assertEquals(SearchActivity.class.getName(), startedScreen());
-        tap(home.findViewById(R.id.iv_figure));
+        tap(() -> home.findViewById(R.id.iv_figure));
         assertEquals(BabyInfoActivity.class.getName(), startedScreen());
     }
 
