@@ -12,7 +12,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvara.sdk.push.PushMessageManager;
 import com.lanvara.stpapp.AppTest;
+import com.lanvara.stpapp.MyApplication;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
 import com.lanvara.stpapp.splash.ui.activity.SplashActivity;
@@ -25,9 +27,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -71,6 +75,33 @@ public abstract class HomeAppTest extends AppTest {
             robot.wifissid = "home-wifi";
         }
         return robot;
+    }
+
+    /** A new robot of the panda model (the cloud tells its model by the id's first digits), on line and on Wi-Fi. */
+    protected static State.Robot pandaRobot(State.User manager) {
+        State state = CloudStandIn.state();
+        synchronized (state) {
+            int n = state.nextId();
+            State.Robot robot = ReflectionHelpers.callInstanceMethod(state, "newRobot",
+                    ReflectionHelpers.ClassParameter.from(String.class, String.format("4000119E%04X", n)),
+                    ReflectionHelpers.ClassParameter.from(String.class, String.format("24:0A:C5:%02X:%02X:%02X", n >> 16 & 0xff, n >> 8 & 0xff, n & 0xff)));
+            robot.users.add(manager.id);
+            robot.manager = manager.id;
+            robot.online = true;
+            robot.wifissid = "home-wifi";
+            return robot;
+        }
+    }
+
+    /** The app starts again (a new process) with the login it saved. */
+    protected void coldStart() {
+        PushMessageManager.getInstance().clearPushMessageListener();
+        ((MyApplication) context).onCreate();
+    }
+
+    /** How many times the app asked the cloud for path and action so far. */
+    protected static int calls(String pathAndAction) {
+        return Collections.frequency(CloudStandIn.requests(), pathAndAction);
     }
 
     /** A baby the user added on the cloud, used by the robot. */

@@ -102,7 +102,7 @@ public class PicbookFragmentTest extends HomeAppTest {
     }
 
     /** The first icon row whose item opens with act. */
-    private static View icon(HomePageActivity home, String act) {
+    static View icon(HomePageActivity home, String act) {
         HomePageCentersAdapter adapter = (HomePageCentersAdapter) rows(home).getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItem(i).getType() == HomePageCentersAdapter.TYPE_ICON
