@@ -123,7 +123,8 @@ public abstract class HomeAppTest extends AppTest {
 
     /** Starts the app at its launcher screen and opens the home screen it goes to; waits for the content. */
     protected HomePageActivity openHome() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ActivityController<SplashActivity> launcher = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        SplashActivity splash = launcher.get();
         Dialog guide = ShadowDialog.getLatestDialog();
         if (guide != null && guide.isShowing()) {
             guide.findViewById(R.id.confirm).performClick();
@@ -139,6 +140,9 @@ public abstract class HomeAppTest extends AppTest {
         }
         waitFor(() -> shadow.peekNextStartedActivity() != null);
         Intent next = shadow.getNextStartedActivity();
+        // it finished itself: the system takes it down
+        assertTrue(splash.isFinishing());
+        launcher.pause().stop().destroy();
         assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
         homeController = Robolectric.buildActivity(HomePageActivity.class, next).setup();
         HomePageActivity home = homeController.get();
@@ -188,6 +192,7 @@ public abstract class HomeAppTest extends AppTest {
 
     /** Class names of the screens started since the last call, in order. */
     protected static List<String> startedScreens() {
+        ShadowLooper.idleMainLooper();
         List<String> screens = new ArrayList<>();
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {

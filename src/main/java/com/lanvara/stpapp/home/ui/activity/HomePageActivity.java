@@ -104,7 +104,9 @@ public class HomePageActivity extends PlusBaseActivity implements HomePageView, 
 
     private MasterDetail currentMaster;
     private String currentMasterId;
-    private PlusBaseActivityHelper baseActivityHelper = new PlusBaseActivityHelper();
+    // The helper PlusBaseActivity already made and registers: a second one doubled the receivers,
+    // so each invite or removal notice showed two dialogs.
+    private PlusBaseActivityHelper baseActivityHelper = mBaseHelper;
     private boolean fromService;
 
     public HomePagePresenter mHomePagePresenter;
