@@ -2,12 +2,15 @@ package com.lanvara.stpapp.playlist.ui.other;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lanvara.appcommon.util.Toaster;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.bean.HomePageCenterData;
 import com.lanvara.stpapp.bean.HomePageSelectModeles;
 import com.lanvara.stpapp.playlist.ui.activity.PlayListActivity;
+import com.lanvara.stpapp.playlist.ui.activity.PlayPageActivity;
 import com.lanvara.stpapp.resource.ui.activity.AllResourceSelectActivity;
 import com.lanvara.stpapp.resource.ui.activity.CateResourceActivity;
 import com.lanvara.stpapp.utils.DialogUtil;
@@ -28,13 +31,20 @@ public class PlayUtil {
         }
         String act = homePageCenterData.getAct();
         if ("play".equalsIgnoreCase(act)) {
-            // The first "play" click sets the lock; while it stays set, later play clicks only
-            // show the too-often toast.
+            // The first "play" click sets the lock and opens the play page; while it stays set
+            // (until the main loop has moved on), later play clicks only show the too-often toast.
             if (playClickLocked) {
                 Toaster.show(R.string.operater_too_offen);
                 return;
             } else {
                 playClickLocked = true;
+                PlayPageActivity.startPlayPageActivity(activity, homePageCenterData, "", false, false, true);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        playClickLocked = false;
+                    }
+                });
             }
         } else if ("morningcall".equalsIgnoreCase(act) || "bedtime".equalsIgnoreCase(act) || "inter_story".equalsIgnoreCase(act)) {
         } else if ("tag".equalsIgnoreCase(act) || "leaf".equalsIgnoreCase(act)) {
