@@ -269,14 +269,17 @@ public class ResourceArea {
     }
 
     /**
-     * A home-page item (HomePageCateItem) for {"album"|"resource"|"book"|"picbookAlbum": id} (act
-     * "tag" opens an audio album's track list, "cate" a picture-book album), or a banner
-     * {"banner": act, "target": what it opens}; "type" (0 picture, 1 video) marks baby-stir items.
+     * A home-page item (HomePageCateItem) for {"album"|"resource"|"book"|"picbookAlbum": id}, or a
+     * banner {"banner": act, "target": what it opens}; "act" gives the item another act (e.g. "tag":
+     * an album opened as its track list), "type" (0 picture, 1 video) marks baby-stir items.
      */
     static JsonObject item(Call c, JsonObject ref) {
         JsonObject item = itemOf(c, ref);
         if (ref.has("type")) {
             item.addProperty("type", ref.get("type").getAsInt());
+        }
+        if (ref.has("act") && !ref.has("banner")) {
+            item.addProperty("act", Json.str(ref, "act"));
         }
         return item;
     }
@@ -301,7 +304,7 @@ public class ResourceArea {
             JsonObject a = c.state.album(ref.get("album").getAsInt());
             String img = c.link(Json.str(a, "img"));
             return Json.obj("id", a.get("id"), "title", a.get("title"), "description", a.get("description"),
-                    "thumb", img, "preview", img, "type", 0, "act", "tag", "content", "", "src", "cloud",
+                    "thumb", img, "preview", img, "type", 0, "act", "cate", "content", "", "src", "cloud",
                     "total", a.getAsJsonArray("resources").size(), "locked", Json.bool(a, "vip"),
                     "news", false, "hots", false);
         }

@@ -104,8 +104,8 @@ public class HomePageActivity extends PlusBaseActivity implements HomePageView, 
 
     private MasterDetail currentMaster;
     private String currentMasterId;
-    // The helper PlusBaseActivity already made and registers: a second one doubled the receivers,
-    // so each invite or removal notice showed two dialogs.
+    // The base screen's own helper: a second one registered its receivers again, so a session
+    // notice showed twice on this screen.
     private PlusBaseActivityHelper baseActivityHelper = mBaseHelper;
     private boolean fromService;
 
