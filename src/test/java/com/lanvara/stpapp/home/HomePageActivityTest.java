@@ -38,7 +38,7 @@ import standin.cloud.State;
 public class HomePageActivityTest extends HomeAppTest {
 
     @Test
-    public void showsTheBabyAndCachesTheRobotsContent() throws Exception {
+    public void showsTheBabyAndCachesTheRobotsContent() {
         signedIn();
         cloudBaby(user, robot, "豆豆");
         HomePageActivity home = openHome();
