@@ -1,8 +1,15 @@
 package com.lanvara.stpapp;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.lanvara.sdk.base.utils.PasswordUtil;
 import com.lanvara.stpapp.account.presenter.LoginActivityPresenterImpl;
@@ -54,6 +61,7 @@ public abstract class AppTest {
      */
     @After
     public void forgetThisInstall() throws Exception {
+        closeScreensLeftOpen();
         for (Field field : SerialUtil.class.getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()) {
                 field.setAccessible(true);
@@ -140,5 +148,30 @@ public abstract class AppTest {
         presenter.login(phone, password, "");
         waitFor(() -> route.get() != null);
         return route.get();
+    }
+
+    /**
+     * Takes down the screens a test left open, so none of them keeps drawing or listening into the
+     * next test.
+     */
+    private static void closeScreensLeftOpen() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Stage stage : new Stage[] {Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity screen : monitor.getActivitiesInStage(stage)) {
+                View window = screen.getWindow().peekDecorView();
+                if (window != null && window.isAttachedToWindow()) {
+                    screen.getWindowManager().removeViewImmediate(window);
+                }
+                if (stage == Stage.RESUMED) {
+                    instrumentation.callActivityOnPause(screen);
+                }
+                if (stage != Stage.STOPPED && stage != Stage.CREATED) {
+                    instrumentation.callActivityOnStop(screen);
+                }
+                instrumentation.callActivityOnDestroy(screen);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 }

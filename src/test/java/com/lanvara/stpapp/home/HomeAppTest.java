@@ -18,9 +18,7 @@ import com.lanvara.stpapp.MyApplication;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
 import com.lanvara.stpapp.splash.ui.activity.SplashActivity;
-import com.lanvara.stpapp.utils.AccountUtil;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -51,30 +49,12 @@ public abstract class HomeAppTest extends AppTest {
     protected State.Robot robot;
     protected ActivityController<HomePageActivity> homeController;
 
-    /**
-     * The app's caches of the saved login live as long as the process, so a new test would start
-     * logged in as the last one: each test starts logged out, as a fresh install.
-     */
-    @Before
-    public void loggedOut() {
-        AccountUtil.clearCache();
-    }
-
     /** A new user with an on-line robot, logged in through the app's login presenter. */
     protected void signedIn() {
         phone = newPhone();
         user = cloudUser(phone, PASSWORD);
-        robot = robotOnWifi(user);
+        robot = cloudRobot(user);
         assertEquals("home", logIn(phone, PASSWORD));
-    }
-
-    /** A new robot of the user, set up on the home Wi-Fi (the home lists only those). */
-    protected static State.Robot robotOnWifi(State.User manager) {
-        State.Robot robot = cloudRobot(manager);
-        synchronized (CloudStandIn.state()) {
-            robot.wifissid = "home-wifi";
-        }
-        return robot;
     }
 
     /** A new robot of the panda model (the cloud tells its model by the id's first digits), on line and on Wi-Fi. */

@@ -113,7 +113,7 @@ public class HomePageActivityTest extends HomeAppTest {
     @Test
     public void theHomeBroadcastsDoWhatTheReceiverSays() {
         signedIn();
-        State.Robot second = robotOnWifi(user);
+        State.Robot second = cloudRobot(user);
         HomePageActivity home = openHome();
         // refresh: the content is fetched again on the next resume
         int fetches = homeFetches();

@@ -62,7 +62,7 @@ public class PushTest extends HomeAppTest {
     public void anInvitationShowsOneDialogOnTheTopScreenAndANotice() {
         signedIn();
         HomePageActivity home = openHome();
-        State.Robot other = robotOnWifi(cloudUser(newPhone(), PASSWORD));
+        State.Robot other = cloudRobot(cloudUser(newPhone(), PASSWORD));
         synchronized (CloudStandIn.state()) {
             other.users.add(user.id);
         }
