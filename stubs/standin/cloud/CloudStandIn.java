@@ -100,6 +100,11 @@ public final class CloudStandIn {
         return router;
     }
 
+    /** How many requests the cloud is answering right now. */
+    public static int busy() {
+        return router.busy.get();
+    }
+
     /** "path action" of every request served so far. */
     public static List<String> requests() {
         synchronized (router.log) {

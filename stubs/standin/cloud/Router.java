@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Routes by path and action. Bodies understood: JSON BaseHttp {action, data}; raw JSON (no
@@ -49,6 +50,8 @@ public class Router implements HttpHandler {
     private final State state;
     /** "path action" of every request served, in order. */
     final List<String> log = Collections.synchronizedList(new ArrayList<String>());
+    /** Requests being answered now. */
+    final AtomicInteger busy = new AtomicInteger();
     String site;
 
     Router(State state) {
@@ -67,6 +70,7 @@ public class Router implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
@@ -142,11 +146,15 @@ public class Router implements HttpHandler {
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
+        } finally {
+            busy.decrementAndGet();
         }
     }
 
     private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // one request a connection: no client is left waiting on a kept-alive one
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {

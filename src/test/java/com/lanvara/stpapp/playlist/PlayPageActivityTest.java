@@ -76,8 +76,8 @@ public class PlayPageActivityTest extends AppTest {
     private void playing(PlayPageActivity page, int resId, String title) {
         waitFor(() -> "start".equals(robot.play.status) && robot.play.resId == resId);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        waitFor(() -> title.equals(text(page, R.id.res_name)));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.stop_res).getVisibility());
+        waitFor(() -> title.equals(text(page, R.id.res_name))
+                && page.findViewById(R.id.stop_res).getVisibility() == View.VISIBLE);
     }
 
     private static String text(PlayPageActivity page, int id) {

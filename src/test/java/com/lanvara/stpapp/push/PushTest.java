@@ -82,6 +82,7 @@ public class PushTest extends HomeAppTest {
     public void aRemovalDeletesTheRobotAndSendsTheUserToAddOne() {
         signedIn();
         openHome();
+        settle();
         synchronized (CloudStandIn.state()) {
             robot.users.remove(user.id);
         }
