@@ -13,6 +13,7 @@ import com.lanvara.stpapp.splash.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +34,13 @@ public class AppLauncher extends AppTest {
 
     /** Opens the launcher screen and plays the user through it; returns the screen that follows. */
     static Activity start() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        return open(launch());
+    }
+
+    /** Opens the launcher screen and plays the user through it; returns what it starts next. */
+    public static Intent launch() {
+        ActivityController<SplashActivity> launcher = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        SplashActivity splash = launcher.get();
         Dialog guide = ShadowDialog.getLatestDialog();
         if (guide != null && guide.isShowing()) {
             guide.findViewById(R.id.confirm).performClick();
@@ -49,18 +56,10 @@ public class AppLauncher extends AppTest {
         }
         waitFor(() -> shadow.peekNextStartedActivity() != null);
         Intent intent = shadow.getNextStartedActivity();
-        System.out.println("[AppLauncher] " + splash.getClass().getSimpleName() + " -> " + intent.getComponent().getShortClassName());
-        return open(intent);
-    }
-
-    /** Opens the screen an intent names, as the system would. */
-    @SuppressWarnings("unchecked")
-    static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(screen, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
+        if (splash.isFinishing()) {
+            launcher.pause().stop().destroy(); // it finished itself: the system takes it down
         }
+        System.out.println("[AppLauncher] " + splash.getClass().getSimpleName() + " -> " + intent.getComponent().getShortClassName());
+        return intent;
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import com.lanvara.stpapp.utils.SerialUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -116,6 +118,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Opens the screen an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A phone number no other test uses (the cloud keeps its users for the whole run). */
     protected static String newPhone() {
         return String.format("138%08d", phones.incrementAndGet());
@@ -146,6 +159,21 @@ public abstract class AppTest {
             robot.online = true;
             robot.wifissid = "home-wifi";
             return robot;
+        }
+    }
+
+    /** A baby the user added on the cloud, born at that time (seconds since the epoch). */
+    protected static State.Baby cloudBaby(State.User owner, String nickname, String sex, long birthday) {
+        State state = CloudStandIn.state();
+        synchronized (state) {
+            State.Baby baby = new State.Baby();
+            baby.id = String.valueOf(state.nextId());
+            baby.userId = owner.id;
+            baby.nickname = nickname;
+            baby.sex = sex;
+            baby.birthday = String.valueOf(birthday);
+            state.babies.put(baby.id, baby);
+            return baby;
         }
     }
 

@@ -112,17 +112,7 @@ public class BabyInfoTest extends AppTest {
     }
 
     static State.Baby cloudBaby(State.User user, String nickname, String sex, int year, int month, int day) {
-        State state = CloudStandIn.state();
-        synchronized (state) {
-            State.Baby baby = new State.Baby();
-            baby.id = String.valueOf(state.nextId());
-            baby.userId = user.id;
-            baby.nickname = nickname;
-            baby.sex = sex;
-            baby.birthday = String.valueOf(seconds(year, month, day));
-            state.babies.put(baby.id, baby);
-            return baby;
-        }
+        return cloudBaby(user, nickname, sex, seconds(year, month, day));
     }
 
     static long seconds(int year, int month, int day) {

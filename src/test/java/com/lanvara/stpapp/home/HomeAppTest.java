@@ -5,30 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvara.sdk.push.PushMessageManager;
+import com.lanvara.stpapp.AppLauncher;
 import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.MyApplication;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
-import com.lanvara.stpapp.splash.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
@@ -86,43 +81,17 @@ public abstract class HomeAppTest extends AppTest {
 
     /** A baby the user added on the cloud, used by the robot. */
     protected static State.Baby cloudBaby(State.User owner, State.Robot robot, String nickname) {
-        State state = CloudStandIn.state();
-        synchronized (state) {
-            State.Baby baby = new State.Baby();
-            baby.id = String.valueOf(state.nextId());
-            baby.userId = owner.id;
-            baby.nickname = nickname;
-            baby.sex = "girl";
-            baby.birthday = String.valueOf(System.currentTimeMillis() / 1000 - 4L * 365 * 24 * 3600);
+        State.Baby baby = cloudBaby(owner, nickname, "girl", System.currentTimeMillis() / 1000 - 4L * 365 * 24 * 3600);
+        synchronized (CloudStandIn.state()) {
             baby.img = "/files/img/baby-" + baby.id + ".png";
-            state.babies.put(baby.id, baby);
             robot.babyId = baby.id;
-            return baby;
         }
+        return baby;
     }
 
     /** Starts the app at its launcher screen and opens the home screen it goes to; waits for the content. */
     protected HomePageActivity openHome() {
-        ActivityController<SplashActivity> launcher = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        SplashActivity splash = launcher.get();
-        Dialog guide = ShadowDialog.getLatestDialog();
-        if (guide != null && guide.isShowing()) {
-            guide.findViewById(R.id.confirm).performClick();
-        }
-        ShadowActivity shadow = shadowOf(splash);
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        if (request != null) {
-            shadow.getNextStartedActivity();
-            shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
-            int[] granted = new int[request.requestedPermissions.length];
-            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        }
-        waitFor(() -> shadow.peekNextStartedActivity() != null);
-        Intent next = shadow.getNextStartedActivity();
-        // it finished itself: the system takes it down
-        assertTrue(splash.isFinishing());
-        launcher.pause().stop().destroy();
+        Intent next = AppLauncher.launch();
         assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
         homeController = Robolectric.buildActivity(HomePageActivity.class, next).setup();
         HomePageActivity home = homeController.get();

@@ -42,6 +42,7 @@ public class PicBookDetailActivityTest extends AppTest {
         Intent intent = new Intent(context, PicBookDetailActivity.class).putExtra("picBookInfo", info);
         PicBookDetailActivity screen = Robolectric.buildActivity(PicBookDetailActivity.class, intent).setup().get();
         waitFor(() -> screen.findViewById(R.id.ll_add_book).getVisibility() == View.VISIBLE);
+        settle();
         return screen;
     }
 
@@ -104,7 +105,6 @@ public class PicBookDetailActivityTest extends AppTest {
             pack.addedAt = pack.updatedAt = System.currentTimeMillis();
             robot.packs.put(pack.mid, pack);
         }
-        // The card's usage was asked for in onCreate, a round trip before the pack state.
         PicBookDetailActivity screen = open(phone, "5001");
 
         click(screen.findViewById(R.id.btn_upload));
