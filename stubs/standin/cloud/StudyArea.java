@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -19,7 +20,6 @@ import java.util.Set;
  * seconds.
  */
 public class StudyArea {
-    static final long DAY = 24L * 3600 * 1000;
 
     static void register(Router r) {
         r.on("/interact/report/book-list", null, c -> {
@@ -55,7 +55,7 @@ public class StudyArea {
             long end = Json.day(c.str("end"), System.currentTimeMillis());
             JsonArray list = new JsonArray();
             int total = 0;
-            for (long day = start; day <= end; day += DAY) {
+            for (long day = start; day <= end; day = nextDay(day)) {
                 String name = Json.fmt(day, "yyyy-MM-dd");
                 Set<Integer> books = new LinkedHashSet<>();
                 int value = 0;
@@ -89,7 +89,7 @@ public class StudyArea {
             return all.subList(Math.min(from, all.size()), Math.min(all.size(), from + c.num("size", 20)));
         }
         long start = Json.day(c.str("start"), 0);
-        long end = Json.day(c.str("end"), System.currentTimeMillis()) + DAY;
+        long end = nextDay(Json.day(c.str("end"), System.currentTimeMillis()));
         List<State.Reading> out = new ArrayList<>();
         for (State.Reading reading : all) {
             if (reading.time >= start && reading.time < end) {
@@ -97,6 +97,14 @@ public class StudyArea {
             }
         }
         return out;
+    }
+
+    /** The start of the next calendar day (a day is 23 or 25 hours long when the clocks change). */
+    private static long nextDay(long day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(day);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTimeInMillis();
     }
 
     private static Map<String, List<State.Reading>> byDay(List<State.Reading> readings) {

@@ -234,6 +234,15 @@ public class StudyFragment extends BaseFragment implements StudyScoreFragmentVie
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Back in front after a pause (another screen was on top): the minute refresh starts
+        // again, still one tick pending at a time.
+        handler.removeMessages(100);
+        handler.sendEmptyMessageDelayed(100, 60 * 1000);
+    }
+
+    @Override
     public void updateTodayStudyAchieve(StudyAchievement studyAchievement) {
         // A null result is treated as an empty day. The counts go to zero so updateTabVisibility
         // switches to the no-report panel, and the text views keep their previous contents.
