@@ -282,16 +282,14 @@ public class ResourceArea {
 
     /**
      * A home-page item (HomePageCateItem) for {"album"|"resource"|"book"|"picbookAlbum": id}, or a
-     * banner {"banner": act, "target": what it opens}; "act" gives the item another act (e.g. "tag":
-     * an album opened as its track list), "type" (0 picture, 1 video) marks baby-stir items.
+     * banner {"banner": act, "target": what it opens}: an audio album opens as its track list
+     * ("tag"), a picture-book album as its books ("cate"); "type" (0 picture, 1 video) marks
+     * baby-stir items.
      */
     static JsonObject item(Call c, JsonObject ref) {
         JsonObject item = itemOf(c, ref);
         if (ref.has("type")) {
             item.addProperty("type", ref.get("type").getAsInt());
-        }
-        if (ref.has("act") && !ref.has("banner")) {
-            item.addProperty("act", Json.str(ref, "act"));
         }
         return item;
     }
@@ -316,7 +314,7 @@ public class ResourceArea {
             JsonObject a = c.state.album(ref.get("album").getAsInt());
             String img = c.link(Json.str(a, "img"));
             return Json.obj("id", a.get("id"), "title", a.get("title"), "description", a.get("description"),
-                    "thumb", img, "preview", img, "type", 0, "act", "cate", "content", "", "src", "cloud",
+                    "thumb", img, "preview", img, "type", 0, "act", "tag", "content", "", "src", "cloud",
                     "total", a.getAsJsonArray("resources").size(), "locked", Json.bool(a, "vip"),
                     "news", false, "hots", false);
         }

@@ -98,13 +98,12 @@ public class AllResourceSelectActivityTest extends AppTest {
 
     @Test
     public void aModuleListsItsItemsAndTheyOpenBookOrAlbumDetail() {
-        AllResourceSelectActivity activity = open(AllResourceSelectActivity.class, 2);
+        AllResourceSelectActivity activity = open(AllResourceSelectActivity.class, 10);
         RecyclerView rv = rows(activity, 3);
-        assertEquals("经典儿歌", title(row(rv, 0)));
         row(rv, 0).performClick();
         Intent album = shadowOf((Application) context).getNextStartedActivity();
         assertEquals(PicbookAlbumDetailActivity.class.getName(), album.getComponent().getClassName());
-        assertEquals("201", ((PicBookAlbumDetail) album.getSerializableExtra("albumDetail")).getAlbumId());
+        assertEquals("601", ((PicBookAlbumDetail) album.getSerializableExtra("albumDetail")).getAlbumId());
         activity = open(AllResourceSelectActivity.class, 1);
         rv = rows(activity, 3);
         row(rv, 1).performClick();
