@@ -303,15 +303,14 @@ public class SettingNomalActivity extends PlusBaseActivity implements MasterInfo
     List<InfoItem> info = AccountUtil.getMasterInfo(masterId);
     if (info != null) {
       for (InfoItem infoItem : info) {
-        if (infoItem != null && getString(R.string.sn).equals(infoItem.getKey())) {
+        if (infoItem != null && "SN号".equals(infoItem.getKey())) {
           sn = infoItem.getVal();
           break;
         }
       }
     }
 
-    // A non-empty value under the SN label (DeviceInfoActivity relabels the cached items in
-    // place) replaces the master id as the lookup id.
+    // A non-empty value under the "SN号" key replaces the master id as the lookup id.
     if (!TextUtils.isEmpty(sn)) {
       masterId = sn;
     }
