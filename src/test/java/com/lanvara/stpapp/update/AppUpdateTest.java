@@ -68,6 +68,7 @@ public class AppUpdateTest extends AppTest {
         shown.findViewById(R.id.confirm).performClick();
         assertTrue(dialog.isFinishing());
         start(UpdateDownloadService.class, next(() -> shadowOf(app).getNextStartedService(), UpdateDownloadService.class));
+        assertEquals(context.getString(R.string.update_tips), ShadowToast.getTextOfLatestToast());
 
         Intent install = next(() -> shadowOf(app).getNextStartedActivity(), null);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
