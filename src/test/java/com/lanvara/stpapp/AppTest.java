@@ -18,6 +18,8 @@ import androidx.test.runner.lifecycle.Stage;
 import com.lanvara.sdk.base.utils.PasswordUtil;
 import com.lanvara.stpapp.account.presenter.LoginActivityPresenterImpl;
 import com.lanvara.stpapp.account.ui.view.LoginActivityView;
+import com.lanvara.stpapp.utils.AccountUtil;
+import com.lanvara.stpapp.utils.FileUtil;
 import com.lanvara.stpapp.utils.SerialUtil;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
@@ -68,18 +71,23 @@ public abstract class AppTest {
     public void forgetThisInstall() throws Exception {
         settle();
         closeScreensLeftOpen();
-        for (Field field : SerialUtil.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
+        emptyFileCaches();
         Field providerRoots = FileProvider.class.getDeclaredField("sCache");
         providerRoots.setAccessible(true);
         ((Map<?, ?>) providerRoots.get(null)).clear();
         Field clickGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clickGate.setAccessible(true);
         clickGate.set(null, true);
+    }
+
+    /** Empties the in-memory copies of the app's stores, as a new process starts with them. */
+    protected static void emptyFileCaches() throws IllegalAccessException {
+        for (Field field : SerialUtil.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
     }
 
     /**
@@ -116,6 +124,16 @@ public abstract class AppTest {
             }
             quiet = CloudStandIn.busy() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
+    }
+
+    /**
+     * Whether the saved login is gone. The app deletes its file on a thread of its own; reading
+     * before that thread ran would load the old login back.
+     */
+    protected static boolean loggedOut() {
+        File saved = new File(FileUtil.getNewSerialPath() + "login_data.ser");
+        waitFor(() -> !saved.exists());
+        return !AccountUtil.isLogin();
     }
 
     /** Opens the screen an intent names, as the system would. */

@@ -21,14 +21,11 @@ public class FileUtil {
     private static final String OLD_SERIAL_DIR = "stpapp/serial";
 
     /**
-     * Serialized stores of this version, in the internal files folder. Ends with "/", and the
-     * folder is created if missing.
+     * Serialized stores of this version (the saved login among them), in a private app folder of
+     * their own that clearing the cache (files and cache folders) does not reach. Ends with "/".
      */
     public static String getNewSerialPath() {
-        File dir = new File(MyApplication.mApp.getFilesDir(), SERIAL_DIR);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+        File dir = MyApplication.mApp.getDir(SERIAL_DIR, Context.MODE_PRIVATE);
         return dir.getAbsolutePath() + File.separator;
     }
 

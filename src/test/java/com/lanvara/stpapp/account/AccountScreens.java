@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.utils.AccountUtil;
-import com.lanvara.stpapp.utils.FileUtil;
 import com.lanvara.stpapp.view.CustomEditText;
 import com.lanvara.stpapp.view.ProgressView;
 
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 
 /** What the account tests do on the screens: open, type, click, and wait for the answer. */
@@ -59,16 +57,6 @@ abstract class AccountScreens extends AppTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse("the loading view still shows", d instanceof ProgressView && d.isShowing());
         }
-    }
-
-    /**
-     * Whether the saved login is gone. The app deletes its file on a thread of its own; reading
-     * before that thread ran would load the old login back.
-     */
-    static boolean loggedOut() {
-        File saved = new File(FileUtil.getNewSerialPath() + "login_data.ser");
-        waitFor(() -> !saved.exists());
-        return !AccountUtil.isLogin();
     }
 
     /** The password the app keeps with the login (LoginData has no getter for it). */

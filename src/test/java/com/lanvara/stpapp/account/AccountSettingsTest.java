@@ -14,10 +14,12 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.lanvara.stpapp.AppLauncher;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.account.ui.activity.LoginActivity;
 import com.lanvara.stpapp.account.ui.activity.SettingUserActivity;
 import com.lanvara.stpapp.bind.ui.activity.CropImageActivity;
+import com.lanvara.stpapp.home.ui.activity.HomePageActivity;
 import com.lanvara.stpapp.update.ui.activity.AboutMeActivity;
 import com.lanvara.stpapp.utils.AccountUtil;
 import com.lanvara.stpapp.view.CustomEditText;
@@ -122,17 +124,24 @@ public class AccountSettingsTest extends AccountScreens {
     }
 
     @Test
-    public void clearingTheCacheEmptiesIt() throws Exception {
+    public void clearingTheCacheEmptiesItAndKeepsTheLogin() throws Exception {
         File cached = new File(context.getCacheDir(), "pictures.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[1536 * 1024]);
         }
-        openAsUser();
+        String phone = newPhone();
+        user = cloudUser(phone, "secret1");
+        cloudRobot(user);
+        logIn(phone, "secret1");
+        settings = open(SettingUserActivity.class);
         assertEquals("1.50MB", shown(R.id.tv_cache));
         click(settings, R.id.ll_clear_cache);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         assertEquals("0.00MB", shown(R.id.tv_cache));
         assertFalse(cached.exists());
+
+        emptyFileCaches(); // the next start of the app
+        assertEquals(HomePageActivity.class.getName(), AppLauncher.launch().getComponent().getClassName());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lanvara.stpapp.baby;
 import static com.lanvara.stpapp.baby.BabyInfoTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,7 +17,6 @@ import com.lanvara.stpapp.account.ui.activity.UpdatePasswordActivity;
 import com.lanvara.stpapp.account.ui.activity.UpdatePhoneActivity;
 import com.lanvara.stpapp.baby.ui.activity.BabyInfoActivity;
 import com.lanvara.stpapp.baby.ui.activity.ParentActivity;
-import com.lanvara.stpapp.utils.AccountUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +51,6 @@ public class ParentTest extends AppTest {
         waitFor(() -> shadowOf(parent).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(parent).getNextStartedActivity().getComponent().getClassName());
         assertNull(user.token);
-        assertNull(AccountUtil.getLoginData());
+        assertTrue(loggedOut());
     }
 }
