@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -23,12 +24,18 @@ public class SdcardArea {
                     "SdMemTotal", Json.num(c.state.model(robot), "sdTotalMb", 0)));
         });
         r.on("/sdcard/book/local", null, c -> {
+            // In record order, pageSize of them after the record lastId.
             State.Robot robot = c.robot(c.user());
-            List<JsonElement> items = new ArrayList<>();
-            for (State.Pack pack : robot.packs.values()) {
-                items.add(packJson(c, robot, Integer.parseInt(pack.mid)));
+            List<State.Pack> packs = new ArrayList<>(robot.packs.values());
+            packs.sort(Comparator.comparingInt(pack -> pack.id));
+            int lastId = c.num("lastId", 0);
+            JsonArray items = new JsonArray();
+            for (State.Pack pack : packs) {
+                if (pack.id > lastId && items.size() < c.num("pageSize", 20)) {
+                    items.add(packJson(c, robot, Integer.parseInt(pack.mid)));
+                }
             }
-            return Json.ok(page(items, c));
+            return Json.ok(Json.obj("total", packs.size(), "picbookList", items));
         });
         r.on("/sdcard/book/all", null, c -> {
             State.Robot robot = c.robot(c.user());

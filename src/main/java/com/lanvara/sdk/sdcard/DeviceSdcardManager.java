@@ -38,10 +38,13 @@ public class DeviceSdcardManager {
     }
 
     /**
-     * The packs on the card (with their download progress): data {total, picbookList}.
+     * The packs on the card (with their download progress), in record order: up to pageSize after
+     * the record lastId (0 or less: from the first); data {total, picbookList}.
      */
-    public void getLocalPicbookList(int page, int pageSize, ResultListener listener) {
-        model.getPicbookList(url("/book/local"), listReq(page, pageSize, null), SdcardDataBuilder.getObjectDataBuilder(), listener);
+    public void getLocalPicbookList(int lastId, int pageSize, ResultListener listener) {
+        BookListReq req = listReq(0, pageSize, null);
+        req.setLastId(lastId);
+        model.getPicbookList(url("/book/local"), req, SdcardDataBuilder.getObjectDataBuilder(), listener);
     }
 
     /**

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.lanvara.stpapp.AppTest;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.sdcard.adapter.LocalPicbookListAdapter;
@@ -21,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import standin.cloud.CloudStandIn;
+import standin.cloud.Json;
 import standin.cloud.State;
 
 /** The SD-card manager: usage, the packs on the robot with their download progress, batch delete. */
@@ -93,6 +99,48 @@ public class SdcardManageActivityTest extends AppTest {
         waitFor(() -> adapter.getItemCount() == 0);
         synchronized (CloudStandIn.state()) {
             assertTrue(robot.packs.isEmpty());
+        }
+    }
+
+    @Test
+    public void scrollingToTheEndShowsEveryPackOnce() {
+        String phone = newPhone();
+        State.Robot robot = cloudRobot(cloudUser(phone, "123456"));
+        assertEquals("home", logIn(phone, "123456"));
+        // One load holds 20; the card has 21 packs, 18 of them books only this test knows.
+        JsonArray books = CloudStandIn.state().catalog.getAsJsonArray("picbooks");
+        int known = books.size();
+        try {
+            synchronized (CloudStandIn.state()) {
+                for (int i = known; i < 21; i++) {
+                    JsonObject book = books.get(0).getAsJsonObject().deepCopy();
+                    book.addProperty("id", 7000 + i);
+                    books.add(book);
+                }
+            }
+            for (int i = 0; i < 21; i++) {
+                addPack(robot, String.valueOf(Json.num(books.get(i).getAsJsonObject(), "id", 0)), 60);
+            }
+            SdcardManageActivity screen = Robolectric.buildActivity(SdcardManageActivity.class).setup().get();
+            RecyclerView list = screen.findViewById(R.id.rv_picbook_list);
+            LocalPicbookListAdapter adapter = (LocalPicbookListAdapter) list.getAdapter();
+            waitFor(() -> adapter.getItemCount() == 20);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.scrollBy(0, 100_000);
+            waitFor(() -> adapter.getItemCount() >= 21);
+            settle();
+            Set<String> shown = new HashSet<>();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                assertTrue(shown.add(adapter.getItem(i).getMid()));
+            }
+            assertEquals(robot.packs.keySet(), shown);
+        } finally {
+            synchronized (CloudStandIn.state()) {
+                while (books.size() > known) {
+                    books.remove(known);
+                }
+            }
         }
     }
 }
