@@ -83,12 +83,9 @@ public class TodayAchievePresenterImpl extends BasePresenter<TodayAchieveView> i
      * @return
      */
     private List<TrendDataItem> parseLastWeekHistory(String jsonStr) {
-        // 解析的是固定的示例趋势数据，而不是传入的结果
-        String tmpJsonStr = getMockTrendJson();
+        String tmpJsonStr = jsonStr;
 
         try {
-            // The parse below depends only on tmpJsonStr, so all three trend types get the same
-            // list.
             JSONObject obj = new JSONObject(tmpJsonStr);
             String rc = obj.getString("rc");
             if (!rc.equals("0")) {
