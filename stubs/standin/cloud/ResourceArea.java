@@ -370,10 +370,12 @@ public class ResourceArea {
             for (JsonElement ref : m.getAsJsonArray("items")) {
                 items.add(item(c, ref.getAsJsonObject()));
             }
+            boolean withBaby = baby != null && Json.bool(m, "baby");
             modules.add(Json.obj("id", m.get("id"), "title", m.get("title"), "description", m.get("description"),
-                    "icon", c.link(Json.str(m, "icon")), "topicname", m.get("topicname"), "attr", m.get("attr"),
+                    "icon", c.link(Json.str(m, "icon")), "topicname", m.get("topicname"),
+                    "attr", withBaby ? "have_baby" : m.get("attr"),
                     "isopen", m.get("isopen"), "starTotal", stars, "categories", items,
-                    "babyInfo", baby == null ? null : BabyArea.babyInfo(baby, robot)));
+                    "babyInfo", withBaby ? BabyArea.babyInfo(baby, robot) : null));
         }
         return Json.ok(Json.obj("modules", modules));
     }

@@ -8,11 +8,13 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * Built from the readings the robot made (a picture book it was asked to play, or
@@ -107,8 +109,9 @@ public class StudyArea {
         return calendar.getTimeInMillis();
     }
 
+    /** The readings by day, the latest day first, whatever order they were filed in. */
     private static Map<String, List<State.Reading>> byDay(List<State.Reading> readings) {
-        Map<String, List<State.Reading>> map = new LinkedHashMap<>();
+        Map<String, List<State.Reading>> map = new TreeMap<>(Collections.reverseOrder());
         for (int i = readings.size() - 1; i >= 0; i--) {
             map.computeIfAbsent(Json.fmt(readings.get(i).time, "yyyy-MM-dd"), k -> new ArrayList<>()).add(readings.get(i));
         }

@@ -28,6 +28,7 @@ import com.lanvara.stpapp.utils.reservoir.Reservoir;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,6 +46,7 @@ public class HomePageActivityTest extends HomeAppTest {
         TextView nickname = home.findViewById(R.id.tv_nickname);
         waitFor(() -> "豆豆".contentEquals(nickname.getText()));
         waitFor(() -> rowTypes(home).contains(5));
+        assertEquals(1, Collections.frequency(rowTypes(home), 5)); // the growth plan's baby row, once
         waitFor(() -> cached(robot.id));
     }
 
@@ -62,6 +64,12 @@ public class HomePageActivityTest extends HomeAppTest {
         tap(() -> tabs.getChildAt(0));
         waitFor(() -> visible(home, PicbookFragment.TAG));
         assertFalse(visible(home, StudyFragment.TAG));
+        // back once tells how to leave, back again leaves
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.msg_exit_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -33,9 +33,11 @@ public class FollowReadMoreActivityTest extends HomeAppTest {
     public void eachDayOfTheWeekHasAHeaderAndItsPointsPlay() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1_000, 0));
         signedIn();
-        StudyFragmentTest.readsDaysAgo(robot, 2, 5001, 120, 4, "dog");
-        StudyFragmentTest.readsDaysAgo(robot, 1, 5003, 60, 2);
+        // filed out of date order
+        StudyFragmentTest.readsDaysAgo(robot, 1, 5003, 60, 2, "cat");
         CloudStandIn.robotReadsBook(robot.id, 5002, 300, 12, "apple", "banana");
+        StudyFragmentTest.readsDaysAgo(robot, 2, 5001, 120, 4, "dog");
+        StudyFragmentTest.readsDaysAgo(robot, 3, 5001, 120, 4);
         HomePageActivity home = openHome();
         ViewGroup tabs = home.findViewById(R.id.tabview_homepage);
         tap(() -> tabs.getChildAt(2));
@@ -47,17 +49,22 @@ public class FollowReadMoreActivityTest extends HomeAppTest {
         settle();
 
         RecyclerView list = screen.findViewById(R.id.rv_follow_read);
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("今日跟读2次", text(list, 0, R.id.tvFollowReadCount));
         assertEquals("apple", text(list, 1, R.id.tvWordName));
-        String twoDaysAgo = new SimpleDateFormat("MM月dd日").format(new Date(System.currentTimeMillis() - 2 * 24L * 3600 * 1000));
-        assertEquals(twoDaysAgo + "跟读1次", text(list, 3, R.id.tvFollowReadCount));
-        assertEquals("dog", text(list, 4, R.id.tvWordName));
+        assertEquals(daysAgo(1) + "跟读1次", text(list, 3, R.id.tvFollowReadCount));
+        assertEquals("cat", text(list, 4, R.id.tvWordName));
+        assertEquals(daysAgo(2) + "跟读1次", text(list, 5, R.id.tvFollowReadCount));
+        assertEquals("dog", text(list, 6, R.id.tvWordName));
 
-        Button pronounce = StudyFragmentTest.row(list, 4).findViewById(R.id.btn_pronounce);
+        Button pronounce = StudyFragmentTest.row(list, 6).findViewById(R.id.btn_pronounce);
         pronounce.performClick();
         waitFor(() -> pronounce.getCompoundDrawables()[0] instanceof AnimationDrawable);
         assertTrue(((String) pronounce.getTag()).endsWith(".wav"));
+    }
+
+    private static String daysAgo(int days) {
+        return new SimpleDateFormat("MM月dd日").format(new Date(System.currentTimeMillis() - days * 24L * 3600 * 1000));
     }
 
     private static String text(RecyclerView list, int position, int id) {
