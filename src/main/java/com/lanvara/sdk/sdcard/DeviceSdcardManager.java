@@ -42,8 +42,9 @@ public class DeviceSdcardManager {
      * the record lastId (0 or less: from the first); data {total, picbookList}.
      */
     public void getLocalPicbookList(int lastId, int pageSize, ResultListener listener) {
-        BookListReq req = listReq(0, pageSize, null);
+        BookListReq req = new BookListReq();
         req.setLastId(lastId);
+        req.setPageSize(pageSize);
         model.getPicbookList(url("/book/local"), req, SdcardDataBuilder.getObjectDataBuilder(), listener);
     }
 
