@@ -29,9 +29,10 @@ public class SdcardArea {
             List<State.Pack> packs = new ArrayList<>(robot.packs.values());
             packs.sort(Comparator.comparingInt(pack -> pack.id));
             int lastId = c.num("lastId", 0);
+            int pageSize = c.num("pageSize", 20);
             JsonArray items = new JsonArray();
             for (State.Pack pack : packs) {
-                if (pack.id > lastId && items.size() < c.num("pageSize", 20)) {
+                if (pack.id > lastId && items.size() < pageSize) {
                     items.add(packJson(c, robot, Integer.parseInt(pack.mid)));
                 }
             }

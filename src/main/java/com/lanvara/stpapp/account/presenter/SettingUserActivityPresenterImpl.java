@@ -104,17 +104,7 @@ public class SettingUserActivityPresenterImpl extends BasePresenter<SettingUserA
         File file = new File(cameraFile.getAbsolutePath());
         // An empty or missing capture is deleted and the view is not told.
         if (file.length() > 0) {
-            File targetFile = FileUtil.getPhotoFilename();//输出路径 jpg
-            final int orientationdegree = BitmapUtil.getBitmapRotation(file);
-            Bitmap bm = BitmapUtil.decodeFile(file, 600);
-            bm = BitmapUtil.rotate(bm, orientationdegree);
-            BitmapUtil.compressQuanlity(bm, targetFile);
-            if (bm != null && !bm.isRecycled()) {
-                bm.recycle();
-            }
-            if (getActivityView() != null) {
-                getActivityView().showCropImageActivity(targetFile.toString());
-            }
+            compressAndCrop(file);
         } else {
             file.delete();
         }
@@ -151,23 +141,29 @@ public class SettingUserActivityPresenterImpl extends BasePresenter<SettingUserA
                 return -1;
             }
 
-            File imagePath = new File(url);
-            File targetFile = FileUtil.getPhotoFilename();//输出路径 jpg
-            final int orientationdegree = BitmapUtil.getBitmapRotation(imagePath);
-            Bitmap bm = BitmapUtil.decodeFile(imagePath, 600);
-            bm = BitmapUtil.rotate(bm, orientationdegree);
-            BitmapUtil.compressQuanlity(bm, targetFile);
-            if (bm != null && !bm.isRecycled()) {
-                bm.recycle();
-            }
-            if (getActivityView() != null) {
-                getActivityView().showCropImageActivity(targetFile.toString());
-            }
+            compressAndCrop(new File(url));
         } catch (Exception e) {
             e.printStackTrace();
             return -2;
         }
         return 0;
+    }
+
+    /**
+     * Turns the picture upright, writes a compressed jpg copy and opens the crop screen on it.
+     */
+    private void compressAndCrop(File source) {
+        File targetFile = FileUtil.getPhotoFilename();//输出路径 jpg
+        final int orientationdegree = BitmapUtil.getBitmapRotation(source);
+        Bitmap bm = BitmapUtil.decodeFile(source, 600);
+        bm = BitmapUtil.rotate(bm, orientationdegree);
+        BitmapUtil.compressQuanlity(bm, targetFile);
+        if (bm != null && !bm.isRecycled()) {
+            bm.recycle();
+        }
+        if (getActivityView() != null) {
+            getActivityView().showCropImageActivity(targetFile.toString());
+        }
     }
 
     /**
