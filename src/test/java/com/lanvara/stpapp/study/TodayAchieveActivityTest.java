@@ -48,7 +48,7 @@ public class TodayAchieveActivityTest extends AppTest {
         // 2 books today and 1 on each of two other days; 12 + 4 + 3 + 2 points; 300 + 100 + 60 + 45 s
         assertEquals("累计4本", StudyFragmentTest.text(screen, R.id.tvTotalReadCount));
         assertEquals("累计21次", StudyFragmentTest.text(screen, R.id.tvTotalCickCount));
-        assertEquals("累计505分", StudyFragmentTest.text(screen, R.id.tvTotalStudyTime));
+        assertEquals("累计" + (300 + 100 + 60 + 45) / 60 + "分", StudyFragmentTest.text(screen, R.id.tvTotalStudyTime));
         RecyclerView books = screen.findViewById(R.id.barReadCount);
         assertEquals(7, books.getAdapter().getItemCount());
         assertEquals(DateUtil.convertDatePatten(DateUtil.getLastweek(new Date()), "yyyy-MM-dd", "MM/dd"), bar(books, 0, R.id.tv_date));

@@ -139,7 +139,7 @@ public class TodayAchieveActivity extends PlusBaseActivity implements TodayAchie
             public void run() {
                 barStudyTime.setItems(items);
                 barStudyTime.scrollToEnd();
-                tvTotalStudyTime.setText(buildTotalText("累计", totalStudyTime, "分"));
+                tvTotalStudyTime.setText(buildTotalText("累计", totalStudyTime / 60, "分"));
             }
         });
     }
