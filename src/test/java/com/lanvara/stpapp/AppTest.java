@@ -92,10 +92,12 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper, 10 ms of the host's clock at a time, until done holds: replies come
-     * back on worker threads and are handed to the main thread.
+     * back on worker threads and are handed to the main thread. What is already due runs first, as
+     * it would before the next tap (ButterKnife's click gate reopens that way).
      */
     protected static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
+        ShadowLooper.idleMainLooper();
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
