@@ -113,7 +113,9 @@ public class WifiController {
     // 断开当前连接的网络
     public void disconnectWifi() {
         int netId = getNetworkId();
-        wifiManager.disableNetwork(netId);// 关闭当前Wifi连接
+        if (wifiInfo != null) {
+            wifiManager.disableNetwork(netId);// 关闭当前Wifi连接
+        }
         wifiManager.disconnect();
         wifiInfo = null;
     }
@@ -160,8 +162,9 @@ public class WifiController {
 
     // 指定配置好的网络进行连接
     public void connectConfiguration(int index) {
+        configurations = wifiManager.getConfiguredNetworks();
         // 索引大于配置好的网络索引返回
-        if (index >= configurations.size()) {
+        if (configurations == null || index >= configurations.size()) {
             return;
         }
         // 连接配置好的指定ID的网络
@@ -216,11 +219,12 @@ public class WifiController {
     }
 
     /**
-     * If no saved network matches, getLastConfigWifiId yields 0 and id 0 is enabled.
+     * If no saved network matches, false is returned and nothing is enabled.
      */
     public boolean addNetwork(String ssid) {
         if (TextUtils.isEmpty(ssid)) return false;
-        int id = getLastConfigWifiId(ssid);
+        int id = findConfigWifiId(ssid);
+        if (id < 0) return false;
         return wifiManager.enableNetwork(id, true);
     }
 
@@ -231,16 +235,21 @@ public class WifiController {
      * @return, 0:未配置
      */
     public int getLastConfigWifiId(String ssid) {
+        int id = findConfigWifiId(ssid);
+        return (id < 0) ? 0 : id;
+    }
+
+    private int findConfigWifiId(String ssid) {
         try {
             List<WifiConfiguration> list = wifiManager.getConfiguredNetworks(); // 获取网络列表。
             for (WifiConfiguration cf : list) {
-                if (ssid.equals(cf.SSID)) {
+                if (ssid.equals(cf.SSID) || ("\"" + ssid + "\"").equals(cf.SSID)) {
                     return cf.networkId;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return 0;
+        return -1;
     }
 }
