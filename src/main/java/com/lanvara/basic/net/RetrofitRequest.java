@@ -253,6 +253,10 @@ public class RetrofitRequest {
 
     private void notifyResultError(ResultSupport res, ResultListener listener) {
         // A locally mapped message wins. The server msg is used only when no mapping exists.
+        if (res == null) {
+            listener.onError(-1, ErrorCodeManager.getErrorMsg(-1));
+            return;
+        }
         String errorMsg = ErrorCodeManager.getErrorMsg(res.getResult());
         if (errorMsg == null) {
             errorMsg = res.getMsg();
