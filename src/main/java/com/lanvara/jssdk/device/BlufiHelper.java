@@ -386,7 +386,7 @@ public class BlufiHelper {
     public void stopConfigure(){
         Log.d(TAG, "[stopConfigure] mBlufiClient=" + mBlufiClient);
         disconnectBlueDevice();
-        mainHandler.removeMessages(WHAT_GET_BIND_RESULT);
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -433,6 +433,7 @@ public class BlufiHelper {
                     }else{
                         mainHandler.sendEmptyMessageDelayed(WHAT_GET_BIND_RESULT, 1000);
                     }
+                    return;
                 }
 
                 // 绑定结果
