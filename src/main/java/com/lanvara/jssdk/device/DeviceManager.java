@@ -230,8 +230,11 @@ public class DeviceManager {
      * 停止配网流程
      */
     public void stopConfigure(){
-        // blufiHelper is set only in startConfigure; calling this first on a fresh instance throws
-        // NullPointerException.
+        // blufiHelper is set only in startConfigure; on a fresh instance the shared helper is
+        // fetched with the StpSDK context.
+        if(blufiHelper==null){
+            blufiHelper = BlufiHelper.getInstance(StpSDK.getInstance().getContext());
+        }
         blufiHelper.stopConfigure();
     }
 }
