@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.lanvara.sdk.push.bean.PushMessage;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 //逻辑类，用于存放需要接收的监听器和处理逻辑
 public class PushMessageManager {
@@ -19,7 +19,7 @@ public class PushMessageManager {
     /**
      * Listeners are called in the order they were added.
      */
-    private List<PushMessageListener> listeners = new ArrayList<>();
+    private List<PushMessageListener> listeners = new CopyOnWriteArrayList<>();
 
     private static PushMessageManager instance;
 
