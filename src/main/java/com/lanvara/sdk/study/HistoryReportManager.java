@@ -176,7 +176,9 @@ public class HistoryReportManager {
             String data = null;
             // isArray must match the shape the endpoint returns. A mismatch throws and yields an
             // empty result.
-            if(isArray) {
+            if(jo.isNull("data")) {
+                // No "data" field, e.g. on an error reply; keep rc and err.
+            } else if(isArray) {
                 JSONArray jArray = jo.getJSONArray("data");
                 if(jArray != null) {
                     data = jArray.toString();
