@@ -250,9 +250,12 @@ public class PicBookManager {
         String url = getSyncSwitchUrl();
 
         try {
-            // There is no null check here. With no account token the put throws, the exception is
-            // only logged, and the callback is not called.
+            // With no account token the callback is told of the failure.
             JSONObject jsonObject = buildRequestJson(appId, userId, masterId);
+            if(jsonObject == null) {
+                responeseCallback.onFail("token is empty");
+                return;
+            }
             jsonObject.put("token", enableSync);
             jsonObject.put("enable", isRobortInitiate ? 1 : 0);
             String json = jsonObject.toString();
@@ -265,7 +268,7 @@ public class PicBookManager {
 
     /**
      * As in syncSwitch, enableSync goes out as "token" in place of the account token. With no
-     * account token, the failure is only logged.
+     * account token, the callback is told of the failure.
      */
     public void sendHeartbeat(final String appId, final String userId, final String masterId, final String enableSync, final HttpUtils.HttpResponeseCallback responeseCallback) {
         if(TextUtils.isEmpty(appId) || TextUtils.isEmpty(userId) || TextUtils.isEmpty(masterId) ||
@@ -278,6 +281,10 @@ public class PicBookManager {
 
         try {
             JSONObject jsonObject = buildRequestJson(appId, userId, masterId);
+            if(jsonObject == null) {
+                responeseCallback.onFail("token is empty");
+                return;
+            }
             jsonObject.put("token", enableSync);
             String json = jsonObject.toString();
             Log.d(TAG, "[sendHeartbeat] url=" + url);
