@@ -130,9 +130,12 @@ public class SettingUserActivityPresenterImpl extends BasePresenter<SettingUserA
                 if (null == cursor) {
                     return -2;
                 }
-                cursor.moveToFirst();
-                url = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    url = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                } finally {
+                    cursor.close();
+                }
             } else {
                 url = uri.getPath();
             }
