@@ -317,6 +317,9 @@ public class ForgetPwdCodeActivity extends PlusBaseActivity implements AutoGetCa
      */
     private void startCountdown() {
         mInputVcode.setText("");
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
         countdownSeconds = 0;
         countdownThread = new CountdownThread();
         countdownThread.start();
@@ -448,7 +451,10 @@ public class ForgetPwdCodeActivity extends PlusBaseActivity implements AutoGetCa
             getContentResolver().unregisterContentObserver(captchaObserver);
         }
         // Clears queued ticks, and nulling the handler drops later ones. The countdown thread
-        // itself keeps sleeping until its loop ends.
+        // is interrupted so it stops sleeping and exits.
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
         handler.removeCallbacksAndMessages(null);
         handler = null;
     }
