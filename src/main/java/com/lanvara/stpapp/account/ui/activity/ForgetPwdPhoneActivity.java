@@ -39,6 +39,8 @@ public class ForgetPwdPhoneActivity extends PlusBaseActivity implements ForgetPw
 
     private boolean clearIconShown;
 
+    private String mRequestedPhone;
+
     @Bind(R.id.phone) CustomEditText mPhone;
     @Bind(R.id.btn_send_code) TextView mBtnSendCode;
 
@@ -72,9 +74,9 @@ public class ForgetPwdPhoneActivity extends PlusBaseActivity implements ForgetPw
     @Override
     public void sendVCodeSuccess() {
         Toaster.show(R.string.send_verification_succeed);
-        // Passes the field's current text, not the value checked when the request was made. The
+        // Passes the phone checked when the request was made, not the field's current text. The
         // area is always empty here.
-        ForgetPwdCodeActivity.launch(this, mPhone.getText(), "");
+        ForgetPwdCodeActivity.launch(this, mRequestedPhone, "");
     }
 
     @Override
@@ -129,6 +131,7 @@ public class ForgetPwdPhoneActivity extends PlusBaseActivity implements ForgetPw
             if (!isValid) {
                 return;
             }
+            mRequestedPhone = phone;
             presenter.sendValidCode(phone, "");
         } catch (Exception e) {
             e.printStackTrace();
