@@ -436,7 +436,7 @@ public class RegisterInputVCodeActivity extends PlusBaseActivity implements Regi
                 return;
             }
             // The button is disabled before the request so repeated taps cannot send twice. The
-            // countdown started on success is what enables it again.
+            // countdown started on success, or an error reply, enables it again.
             changeResendBtnEnable(false);
             mPresenter.sendValidCode(atext, "");
         } catch (Exception e) {
@@ -476,6 +476,7 @@ public class RegisterInputVCodeActivity extends PlusBaseActivity implements Regi
     public void sendVCodeError(int errorCode) {
         // -31 and -40 get their own messages. Any other code is looked up in ErrorCodeData, with a
         // generic failure text when no message is found.
+        changeResendBtnEnable(true);
         if (ERROR_CODE_GET_VC_CODE_OFFEN == errorCode) {
             Toaster.show(R.string.get_vc_code_offen);
         } else if (ERROR_CODE_SEND_SUCESS_THREE_TIME == errorCode) {
@@ -491,8 +492,11 @@ public class RegisterInputVCodeActivity extends PlusBaseActivity implements Regi
     }
 
     private void startResendTimer() {
-        // Each new code clears the old input and restarts the count at 0. A fresh thread is
-        // started while the reference to any earlier one is replaced.
+        // Each new code clears the old input and restarts the count at 0. Any earlier thread is
+        // interrupted and a fresh one is started.
+        if (mResendThread != null) {
+            mResendThread.interrupt();
+        }
         mInputVcode.setText("");
         mCurrentSecond = 0;
         mResendThread = new ResendThread();
@@ -527,6 +531,9 @@ public class RegisterInputVCodeActivity extends PlusBaseActivity implements Regi
         // stops the countdown thread from posting more.
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
+        if (mResendThread != null) {
+            mResendThread.interrupt();
+        }
     }
 
 }
