@@ -233,7 +233,7 @@ public class SettingUserActivity extends PlusBaseActivity implements SettingUser
     /**
      * Request 201 needs a non-null Intent and goes to dealImageMedia. Request 200 ignores the
      * Intent and uses tempPhotoFile. Request 202 uploads the path in the "EXTRA_IMAGE" extra. Any
-     * exception is printed and swallowed, so a failure here shows no message.
+     * exception is printed and reported with the upload failure message.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -256,6 +256,7 @@ public class SettingUserActivity extends PlusBaseActivity implements SettingUser
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toaster.show(R.string.upload_avatar_failed);
         }
     }
 
@@ -328,7 +329,7 @@ public class SettingUserActivity extends PlusBaseActivity implements SettingUser
     @OnClick({R.id.layout_avatar, R.id.layout_user_name, R.id.layout_update_phone, R.id.layout_update_pwd, R.id.ll_clear_cache, R.id.ll_advice, R.id.ll_login_out, R.id.ll_about, R.id.iv_back})
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case 2131296380:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.layout_avatar:
