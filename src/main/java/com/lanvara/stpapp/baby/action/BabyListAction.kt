@@ -55,14 +55,14 @@ class BabyListAction(mContext: Context) {
             dataBuilder,
             object : CommonResultListener<BabyList?>() {
                 override fun onResultSuccess(result: BabyList?) {
-                    // Once unregisterActionListener has cleared the field, late results are
-                    // dropped here.
-                    if (this@BabyListAction.listener == null) return
+                    // Once unregisterActionListener has cleared the field, or another listener
+                    // has replaced it, late results are dropped here.
+                    if (this@BabyListAction.listener !== listener) return
                     listener.onActionSuccess(result)
                 }
 
                 override fun onResultFailed(errorCode: Int) {
-                    if (this@BabyListAction.listener == null) return
+                    if (this@BabyListAction.listener !== listener) return
                     listener.onActionFail(errorCode, ErrorCodeData.getErrorMsg(errorCode))
                 }
             })
