@@ -80,8 +80,9 @@ public class DeviceAlbumAdapter extends RecyclerView.Adapter<DeviceAlbumHolder> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != itemClickListener) {
-                    itemClickListener.onItemClicked(albums.get(holder.getAdapterPosition()));
+                int pos = holder.getAdapterPosition();
+                if (null != itemClickListener && pos != RecyclerView.NO_POSITION) {
+                    itemClickListener.onItemClicked(albums.get(pos));
                 }
             }
         });
