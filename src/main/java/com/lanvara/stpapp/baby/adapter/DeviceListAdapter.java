@@ -83,6 +83,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
         // non-null.
         if (deviceDetail.getId().equals("-1")) {
             holder.setAddDeviceItem();
+            holder.tvDeviceName.setTextColor(mContext.getResources().getColor(R.color.text_gray));
         } else {
             if (subid.equals(deviceDetail.getId())) {
                 // The current device uses the app's theme color; all others use the fixed gray
