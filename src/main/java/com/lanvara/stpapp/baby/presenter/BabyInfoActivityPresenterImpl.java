@@ -60,10 +60,10 @@ public class BabyInfoActivityPresenterImpl extends BasePresenter<BabyInfoActivit
             public void onSuccess(ResultSupport resultSupport) {
                 Log.d(TAG, "[addOrUpdateBabyInfo-succ] result=" + resultSupport.getResult());
                 if (resultSupport.getResult() == 0) {
-                    // The current baby is saved only while the view is attached, so a success that
-                    // arrives after the view is gone leaves the stored baby unchanged.
+                    // The current baby is saved even after the view is gone; the view is told only
+                    // while it is attached.
+                    AccountUtil.setCurrentBabyInfoData(babyInfoData);//保存宝宝信息
                     if (getActivityView() != null) {
-                        AccountUtil.setCurrentBabyInfoData(babyInfoData);//保存宝宝信息
                         getActivityView().modifyBabyInfoSuccess(babyInfoData);
                     }
                 }
@@ -248,9 +248,12 @@ public class BabyInfoActivityPresenterImpl extends BasePresenter<BabyInfoActivit
                     return -2;
                 }
                 //光标移动至开头 获取图片路径
-                cursor.moveToFirst();
-                url = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    url = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                } finally {
+                    cursor.close();
+                }
             } else {
                 url = uri.getPath();
             }
@@ -286,9 +289,9 @@ public class BabyInfoActivityPresenterImpl extends BasePresenter<BabyInfoActivit
                 getActivityView().showCropImageActivity(targetFile.toString());
             }
         } catch (Exception e) {
-            // Any exception is only printed. The method still returns 0, but the crop screen is
-            // not opened.
+            // Any exception is printed and the method returns -2; the crop screen is not opened.
             e.printStackTrace();
+            return -2;
         }
         return 0;
     }
