@@ -258,9 +258,12 @@ public class EditBabyInfoActivityPresenterImpl extends BasePresenter<EditBabyInf
                         return -2;
                     }
                     //光标移动至开头 获取图片路径
-                    cursor.moveToFirst();
-                    url = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        url = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    } finally {
+                        cursor.close();
+                    }
                 } else {
                     url = uri.getPath();
                 }
@@ -293,9 +296,10 @@ public class EditBabyInfoActivityPresenterImpl extends BasePresenter<EditBabyInf
                     getActivityView().showCropImageActivity(targetFile.toString());
                 }
             } catch (Exception e) {
-                // Exceptions are only printed. The method returns 0 without opening the crop
-                // screen.
+                // Exceptions are printed and reported as -2, like a picked image that was not
+                // found; the crop screen is not opened.
                 e.printStackTrace();
+                return -2;
             }
         }
         return 0;
