@@ -400,7 +400,7 @@ public class BabyInfoActivity extends PlusBaseActivity implements BabyInfoActivi
                 } else if (-2 == ret) {
                     showError(getString(R.string.pick_image_failure));
                 }
-            } else if (requestCode == 200) {
+            } else if (requestCode == 200 && resultCode == RESULT_OK) {
                 // No data is required here because the camera writes straight to photoFile.
                 presenter.dealImageCamera(photoFile);
             } else if (requestCode == 202 && data != null) {
@@ -450,7 +450,7 @@ public class BabyInfoActivity extends PlusBaseActivity implements BabyInfoActivi
 
 
     private void showCropAvatar(String filePath) {
-        ImageLoadUtil.setCropBitmap(filePath, ivAvatar, R.drawable.default_avatar_panda);
+        ImageLoadUtil.setCropBitmap(filePath, ivAvatar, getDefaultAvatarRes());
     }
 
     @Override
