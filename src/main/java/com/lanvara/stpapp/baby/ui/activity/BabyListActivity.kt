@@ -281,6 +281,10 @@ class BabyListActivity : BaseActivity() {
                 Glide.with(mContext!!)
                     .load(b.img)
                     .into(holder.getView(R.id.civ) as ImageView)
+            } else {
+                val civ = holder.getView(R.id.civ) as ImageView
+                Glide.clear(civ)
+                civ.setImageResource(R.drawable.icon_baby_head)
             }
 
             holder.getView(R.id.itemLayout).setOnClickListener(View.OnClickListener {
