@@ -211,7 +211,10 @@ public class DeviceFragment extends BaseFragment implements
      * Shows the cached current master straight away, before any network result arrives.
      */
     public void initRecycler() {
-        refreshDeviceStatus(AccountUtil.getCurrentMaster());
+        MasterDetail currentMaster = AccountUtil.getCurrentMaster();
+        if (currentMaster != null) {
+            refreshDeviceStatus(currentMaster);
+        }
         // 下拉刷新布局
         mSwipRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
