@@ -290,6 +290,9 @@ public class EditBabyInfoActivity extends PlusBaseActivity implements EditBabyIn
             cityInfo = new Gson().fromJson(new JSONObject(builder.toString()).toString(),CityInfo.class);
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } finally {
             if (is != null) {
                 try {
                     is.close();
@@ -297,8 +300,6 @@ public class EditBabyInfoActivity extends PlusBaseActivity implements EditBabyIn
                     e1.printStackTrace();
                 }
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
     }
 
@@ -525,6 +526,8 @@ public class EditBabyInfoActivity extends PlusBaseActivity implements EditBabyIn
             // With no cached baby, a fresh record holding only the image is stored.
             if (babyInfo == null) {
                 babyInfo = new BabyInfoData();
+            } else if (!TextUtils.equals(babyInfo.getBabyId(), babyId)) {
+                return;
             }
             babyInfo.setImg(avatarUrl);
             AccountUtil.setCurrentBabyInfoData(masterId, babyInfo);
@@ -620,7 +623,7 @@ public class EditBabyInfoActivity extends PlusBaseActivity implements EditBabyIn
             CharSequence textContent = s.subSequence(start, count + start);
             String nickname = mBabyName.getText().toString();
             if (EmojiUtils.containsEmoji(textContent.toString())) {
-                nickname = nickname.replaceAll(textContent.toString(), "");
+                nickname = nickname.replace(textContent.toString(), "");
                 // setText re-enters this watcher. The second pass ends because the new text no
                 // longer holds the emoji.
                 mBabyName.setText(nickname);
