@@ -31,8 +31,6 @@ public class EspBleDevice {
     public int hashCode() {
         int hash = device != null ? device.hashCode() : 0;
 
-        hash = hash * 31 + (checked ? 1 : 0);
-        hash = hash * 31 + rssi;
         return hash;
     }
 }
