@@ -61,7 +61,11 @@ implements MediaPlayer.OnCompletionListener, SoundBindPresenter{
                 onAudioGenerated((GenerateAudioRspData) result);
             }
             public void onAudioGenerated(GenerateAudioRspData result) {
-                if (result == null) {
+                if (result == null || TextUtils.isEmpty(result.getFile())) {
+                    busy = false;
+                    if (getActivityView() != null) {
+                        getActivityView().OnPlaySoundFinished(false);
+                    }
                     return;
                 }
                 // The key is the whole encoded string, so identical credentials and token replay
@@ -108,6 +112,11 @@ implements MediaPlayer.OnCompletionListener, SoundBindPresenter{
 
         // The single worker thread keeps blocking prepare() off the caller and runs playback
         // requests in order.
+        synchronized (this) {
+            if (executor.isShutdown()) {
+                executor = Executors.newSingleThreadExecutor();
+            }
+        }
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -156,6 +165,7 @@ implements MediaPlayer.OnCompletionListener, SoundBindPresenter{
      * A later playAudioFile creates a fresh player after this.
      */
     public synchronized void release() {
+        executor.shutdown();
         if(mediaPlayer!=null) {
             mediaPlayer.stop();
             mediaPlayer.release();
