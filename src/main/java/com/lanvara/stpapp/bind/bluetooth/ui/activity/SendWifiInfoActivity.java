@@ -172,10 +172,11 @@ public class SendWifiInfoActivity extends PlusBaseActivity implements SendWifiIn
                 }
             }
 
-            // A failure is only logged and the screen is not updated.
+            // A failure shows the failed state so the user can retry.
             @Override
             public void onResultFailed(int errorCode) {
                 Log.d(TAG, "[getDeviceList-fail] errorCode" + errorCode);
+                onSendWifiFailure(errorCode, null);
             }
         });
     }
