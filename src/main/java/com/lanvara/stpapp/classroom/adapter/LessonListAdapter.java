@@ -41,6 +41,8 @@ public class LessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     CoursePlayerActivity.launch(MyApplication.mApp, "同步课堂", "http://203.0.113.10/apk/video/demo.mp4");
                 }
             });
+        } else {
+            lessonHolder.tvLessonName.setOnClickListener(null);
         }
     }
 
