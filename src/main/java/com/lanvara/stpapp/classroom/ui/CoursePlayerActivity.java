@@ -80,6 +80,7 @@ public class CoursePlayerActivity extends Activity {
         Log.d(TAG, "mp4 url=" + videoUrl);
         videoView = findViewById(R.id.video_view);
         mediaController = new MediaController(this);
+        videoView.setMediaController(mediaController);
         playVideo(videoUrl);
         backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(new View.OnClickListener() {
