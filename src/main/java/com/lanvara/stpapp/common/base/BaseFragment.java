@@ -67,7 +67,8 @@ public abstract class BaseFragment extends SkinBaseFragment implements BaseView 
         if (activity == null) {
             return;
         }
-        // Each call creates a new progress view and drops the reference to any earlier one.
+        // Each call hides any earlier progress view before creating a new one.
+        hideLoading();
         mProgressView = new ProgressView(activity);
         if (mProgressView == null) {
             return;
