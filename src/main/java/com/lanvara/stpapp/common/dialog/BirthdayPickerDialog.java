@@ -156,7 +156,7 @@ public class BirthdayPickerDialog extends BaseDialog {
 
             @Override
             public void onClick(View v) {
-                onDismiss(3);
+
             }
         });
 
