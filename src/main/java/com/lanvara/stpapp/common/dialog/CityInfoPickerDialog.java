@@ -136,6 +136,7 @@ public class CityInfoPickerDialog extends BaseDialog {
                 }
 
                 dayAdapter.notifyScrollFinished();
+                dayWheel.setCurrentItem(0);
             }
         });
         monthWheel.setCurrentItem(0);
@@ -193,7 +194,6 @@ public class CityInfoPickerDialog extends BaseDialog {
 
             @Override
             public void onClick(View v) {
-                handleDismiss(3);
             }
         });
 
