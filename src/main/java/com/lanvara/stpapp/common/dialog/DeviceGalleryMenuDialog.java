@@ -101,7 +101,7 @@ public class DeviceGalleryMenuDialog extends BaseDialog {
             setMenuItemVisible(101,View.GONE);
             setMenuItemVisible(105,View.GONE);
         } else if ("EXTRA_FROM_MSGCENTER".equalsIgnoreCase(source)) {
-            setMenuItemVisible(101,View.GONE);
+            setMenuItemVisible(102,View.GONE);
             setMenuItemVisible(103,View.GONE);
             setMenuItemVisible(105,View.GONE);
         } else if ("EXTRA_FROM_HOMEPAGE".equalsIgnoreCase(source)) {
