@@ -57,7 +57,7 @@ public class DrawableTextView extends TextView {
                 // getCompoundDrawables() is ordered left, top, right, bottom, so index 2 is the
                 // right drawable and index 0 the left.
                 Drawable drawable = getCompoundDrawables()[2];
-                if (drawable != null && event.getRawX() >= getRight() - drawable.getBounds().width() - getCompoundDrawablePadding()) {
+                if (drawable != null && event.getX() >= getWidth() - drawable.getBounds().width() - getCompoundDrawablePadding()) {
                     rightClickListener.onDrawableRightClickListener(this);
                     return true;
                 }
@@ -66,7 +66,7 @@ public class DrawableTextView extends TextView {
             // listener wins.
             if (leftClickListener != null) {
                 Drawable drawableLeft = getCompoundDrawables()[0];
-                if (drawableLeft != null && event.getRawX() <= getLeft() + drawableLeft.getBounds().width()) {
+                if (drawableLeft != null && event.getX() <= drawableLeft.getBounds().width()) {
                     leftClickListener.onDrawableLeftClickListener(this);
                     return true;
                 }
