@@ -131,6 +131,7 @@ public class HomePageDataInfoChangeView extends RelativeLayout {
             animatorSet.cancel();
         }
 
+        updateState(false);
         rightEye.setImageResource(R.drawable.smile);
         tipTextView.setText(context.getString(R.string.filter_baby_homepage_data_ed));
         // The callback is delayed 500 ms so the finished text is visible first; onFinish may be
