@@ -235,8 +235,8 @@ public class RefreshLayout extends SwipeRefreshLayout implements ListView.OnScro
                 return;
             }
 
-            // While refreshing, the loading state and footer are left unchanged.
-            if (isRefreshing()) {
+            // While refreshing, loading cannot start; it can still be ended and the footer hidden.
+            if (isRefreshing() && isLoading) {
                 return;
             }
 
