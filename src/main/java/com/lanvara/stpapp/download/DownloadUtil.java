@@ -34,9 +34,9 @@ public class DownloadUtil {
                         public void onSuccess(ResponseInfo<File> responseInfo) {
                             try {
                                 // On success, every task record with the same file name is
-                                // removed, not only this task. The count is read again after each
-                                // removal.
-                                for (int index = 0; index < downloadManager.getDownloadInfoListCount(); index ++) {
+                                // removed, not only this task. The list is walked from the end so a
+                                // removal does not shift entries not yet checked.
+                                for (int index = downloadManager.getDownloadInfoListCount() - 1; index >= 0; index --) {
                                     // One bad entry does not stop the rest of the loop or the
                                     // success callback.
                                     try {
