@@ -100,7 +100,7 @@ public class MediaService extends Service {
         if (playList != null && playList.size() > 0) {
             int foundIndex = -1;
             for (int index = 0; index < playList.size(); index ++) {
-                if (mCurrentUrl.equals(playList.get(index).getUrl())) {
+                if (mCurrentUrl != null && mCurrentUrl.equals(playList.get(index).getUrl())) {
                     foundIndex = index;
                     break;
                 }
@@ -164,7 +164,7 @@ public class MediaService extends Service {
         if (playList != null && playList.size() > 0) {
             int foundIndex = -1;
             for (int index = 0; index < playList.size(); index ++) {
-                if (mCurrentUrl.equals(playList.get(index).getUrl())) {
+                if (mCurrentUrl != null && mCurrentUrl.equals(playList.get(index).getUrl())) {
                     foundIndex = index;
                     break;
                 }
