@@ -122,7 +122,7 @@ public class HomePageLeftExpandableListAdapter extends BaseExpandableListAdapter
 
     @Override
     public long getGroupId(int i) {
-        return i;
+        return String.valueOf(masterList.get(i).getId()).hashCode();
     }
 
     @Override
