@@ -165,8 +165,8 @@ public class HomePageCentersFragmentPresenterImpl extends BasePresenter<HomePage
                 //判断是否有默认的图文模块
                 for (int i = 0, moudleS = items.size(); i < moudleS; i++) {
                     if (items.get(i).getType() == 1) {
-                        //获得最后一个默认图文模块的位置
-                        index = i;
+                        //获得最后一个默认图文模块的位置（跳过其后的分割线）
+                        index = i + 2;
                     }
                 }
             }
