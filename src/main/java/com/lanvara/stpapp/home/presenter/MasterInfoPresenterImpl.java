@@ -110,9 +110,8 @@ public class MasterInfoPresenterImpl extends BasePresenter<MasterInfoView> imple
         List<MasterDetail> masterList = deviceListData.getMcids();
         MasterDetail currentMaster = AccountUtil.getCurrentMaster();
         List<MasterDetail> currMasterList = new ArrayList<>(masterList != null ? masterList.size() : 0);
-        // Without a current master the list stays empty, and the saved login data gets an empty
-        // master list.
-        if(currentMaster != null && masterList != null) {
+        // Without a current master the list is still kept, and no entry is marked used.
+        if(masterList != null) {
             // Walking backwards leaves currMasterList in reverse of the server order.
             for (int i = masterList.size() - 1; i >= 0; i--) {
                 MasterDetail mDetail = masterList.get(i);
@@ -120,7 +119,7 @@ public class MasterInfoPresenterImpl extends BasePresenter<MasterInfoView> imple
                     // An entry may wrap its data in getDetail(). The inner detail is used when
                     // present.
                     MasterDetail tDetail = mDetail.getDetail() != null ? mDetail.getDetail() : mDetail;
-                    if (TextUtils.equals(currentMaster.getId(), tDetail.getId())) {
+                    if (currentMaster != null && TextUtils.equals(currentMaster.getId(), tDetail.getId())) {
                         // Only the current master is marked used. The others keep whatever flag
                         // they had.
                         tDetail.setUsed(true);
