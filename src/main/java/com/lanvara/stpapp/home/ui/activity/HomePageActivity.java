@@ -221,6 +221,7 @@ public class HomePageActivity extends PlusBaseActivity implements HomePageView, 
         if (0 == curMasterCount) {
             PreAddDeviceActivity.launch(this, true, true);
             finish();
+            return;
         }
         if (intent == null) {
             return;
@@ -462,7 +463,9 @@ public class HomePageActivity extends PlusBaseActivity implements HomePageView, 
         // hideAllFragments commits its own transaction. The show below goes in a separate one.
         hideAllFragments(mFragmentManager.beginTransaction());
         PicbookFragment picbookFragment = getPicbookFragment();
-        mFragmentManager.beginTransaction().show(picbookFragment).commit();
+        if (picbookFragment != null) {
+            mFragmentManager.beginTransaction().show(picbookFragment).commit();
+        }
 
     }
 
@@ -791,6 +794,7 @@ public class HomePageActivity extends PlusBaseActivity implements HomePageView, 
 
     @Override
     public void onDestroy() {
+        hideLoading();
         super.onDestroy();
         try {
             unregisterReceivers();
