@@ -132,6 +132,7 @@ public class PlayControllerView extends FrameLayout implements View.OnClickListe
                     bgView.setVisibility(View.VISIBLE);
                 } else {
                     controllerPanel.setVisibility(View.GONE);
+                    bgView.setVisibility(View.GONE);
                 }
                 break;
             default:
