@@ -176,10 +176,9 @@ public class MemberManagerPresenterImpl extends BasePresenter<MemberManagerView>
             }
 
             public void onManagerChanged(String userName) {
-                if (getActivityView() == null) {
-                    return;
+                if (getActivityView() != null) {
+                    getActivityView().hideLoading();
                 }
-                getActivityView().hideLoading();
 
                 // The cached family is updated in place instead of fetched again: the current
                 // account loses the manager flag and the chosen user gains it.
@@ -199,7 +198,9 @@ public class MemberManagerPresenterImpl extends BasePresenter<MemberManagerView>
                 // The edited detail is stored before the view is notified, so anything reading it
                 // from the success callback sees the new roles.
                 AccountUtil.setMasterDetail(masterDetail);
-                getActivityView().transManagerSuccess();
+                if (getActivityView() != null) {
+                    getActivityView().transManagerSuccess();
+                }
             }
 
             @Override
