@@ -163,6 +163,7 @@ public class MsgCenterActivityPresenterImpl extends BasePresenter<MsgCenterActiv
 
             @Override
             public void onResultFailed(int errCode) {
+                if (getActivityView() == null) return;
                 getActivityView().deleteMsgsError(errCode, showFailure);
             }
         });
