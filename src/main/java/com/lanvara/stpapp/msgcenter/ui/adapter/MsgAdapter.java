@@ -145,7 +145,7 @@ public class MsgAdapter extends BaseAdapter {
                 String text = msg.getContent();
 
                 // operate messages show the content of their first link
-                if (type == 7 && msg.getUrls() != null && msg.getUrls().get(0) != null) {
+                if (type == 7 && msg.getUrls() != null && !msg.getUrls().isEmpty() && msg.getUrls().get(0) != null) {
                     text = ((MsgOperate) msg.getUrls().get(0)).getContent();
                 }
 
@@ -173,7 +173,7 @@ public class MsgAdapter extends BaseAdapter {
                 } else {
                     // Outside edit mode an operate message with a first link opens that link's URL
                     // instead of the normal item click.
-                    if (type == 7 && msg.getUrls() != null && msg.getUrls().get(0) != null) {
+                    if (type == 7 && msg.getUrls() != null && !msg.getUrls().isEmpty() && msg.getUrls().get(0) != null) {
                         holderDefault.layoutItem.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -254,6 +254,10 @@ public class MsgAdapter extends BaseAdapter {
                     bindFirstImage(imgs, holderWeCha);
                     holderWeCha.msgContent.setText(article.getContent());
                     holderWeCha.msgTitle.setText(article.getTitle());
+                } else {
+                    bindFirstImage(null, holderWeCha);
+                    holderWeCha.msgContent.setText("");
+                    holderWeCha.msgTitle.setText("");
                 }
                 final String finalLink = link;
 
@@ -453,6 +457,9 @@ public class MsgAdapter extends BaseAdapter {
 
     private void bindFirstImage(ArrayList<String> images, Holders.MsgCenterHavePicHolder holder) {
         if (images == null || images.isEmpty()) {
+            if (holder.showImageOne != null) {
+                holder.showImageOne.setVisibility(View.GONE);
+            }
             return;
         }
         loadImage(images.get(0), holder.showImageOne);
