@@ -48,6 +48,8 @@ public class PlayerManager {
             Log.d(logTag, "[getAlbumInfo] url=" + url);
             httpUtils.asyncPost(url, jsonString, responseCallback);
         } catch (Exception err) {
+            Log.e(logTag, "[getAlbumInfo] err=" + err.toString());
+            responseCallback.onFail(err.toString());
         }
     }
 
@@ -111,7 +113,8 @@ public class PlayerManager {
             Log.d(logTag, "[getResourceInfo] url=" + url);
             httpUtils.asyncPost(url, jsonString, responseCallback);
         } catch (Exception err) {
-
+            Log.e(logTag, "[getResourceInfo] err=" + err.toString());
+            responseCallback.onFail(err.toString());
         }
     }
 
