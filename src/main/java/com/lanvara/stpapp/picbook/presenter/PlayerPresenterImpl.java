@@ -42,11 +42,11 @@ public class PlayerPresenterImpl extends BasePresenter<PlayerView> implements Pl
                     return;
                 }
                 // The parse returns null on any malformed response. The view is then told
-                // success=true with a null detail, so it must handle null on success too.
+                // success=false with a null detail.
                 PicBookAlbumDetail detail = parseAlbumDetail(result);
                 // The view may be detached before the response arrives.
                 if (getActivityView() != null) {
-                    getActivityView().onGetAlbumInfo(true, detail);
+                    getActivityView().onGetAlbumInfo(detail != null, detail);
                 }
             }
 
@@ -135,7 +135,7 @@ public class PlayerPresenterImpl extends BasePresenter<PlayerView> implements Pl
                 }
                 PicBookDetail detail = parseResourceDetail(result);
                 if (getActivityView() != null) {
-                    getActivityView().onGetResourceInfo(true, detail);
+                    getActivityView().onGetResourceInfo(detail != null, detail);
                 }
             }
 
