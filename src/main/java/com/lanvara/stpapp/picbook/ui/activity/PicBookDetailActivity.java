@@ -309,7 +309,7 @@ public class PicBookDetailActivity extends PlusBaseActivity implements DeviceInf
         tvAuthor.setText(detail.getAuthor());
         tvBookName.setText(detail.getBookName());
         // The leading spaces indent the first line. The description is rendered from HTML.
-        tvBookDesc.setText("          " + Html.fromHtml(detail.getBookDesc()));
+        tvBookDesc.setText(TextUtils.concat("          ", Html.fromHtml(detail.getBookDesc())));
         ImageLoadUtil.showImageForUrl(detail.getCoverUrl(), ivCover, R.drawable.default_book_cover);
     }
 
