@@ -88,8 +88,8 @@ public class JustifyTextView extends AppCompatTextView {
                     getPaint());
             startX += extraSingleSpace;
 
-            // The first three characters are skipped after the blank is drawn.
-            line = line.substring(3);
+            // The two indent characters are skipped after the blank is drawn.
+            line = line.substring(2);
         }
 
         int spaceNumber = line.length() - 1;
