@@ -132,7 +132,7 @@ public class BookListFragment extends Fragment {
             private void showLabels(ArrayList<CategoryLabel> categoryLabels) {
                 // The callback can arrive after the fragment has left its activity. Inflating with
                 // no activity would fail, so it returns early.
-                if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
+                if (getActivity() == null || getActivity().isFinishing() || isDetached() || mLabelLayout == null) {
                     return;
                 }
                 // With no labels, nothing else is shown and no book list is requested.
@@ -227,7 +227,7 @@ public class BookListFragment extends Fragment {
                     // Each element of "bookVOList" is turned into a BookDetail by Gson.
                     JSONArray array = object.optJSONArray("bookVOList");
 
-                    for (int i = 0; i < array.length(); i++) {
+                    for (int i = 0; array != null && i < array.length(); i++) {
                         JSONObject obj = array.getJSONObject(i);
                         BookDetail bookDetail = new Gson().fromJson(obj.toString(), BookDetail.class);
                         bookDetails.add(bookDetail);
@@ -364,7 +364,12 @@ public class BookListFragment extends Fragment {
                         ImageLoadUtil.showCacheImageForUrl(url, ((RoundImageView) vh.getView(R.id.img_riv_3)).getImageView());
                         ((TextView) vh.getView(R.id.name_3_tv)).setText(bookDetail_3.getName());
                     }
+                } else {
+                    vh.getView(R.id.item_3_layout).setVisibility(View.INVISIBLE);
                 }
+            } else {
+                vh.getView(R.id.item_2_layout).setVisibility(View.INVISIBLE);
+                vh.getView(R.id.item_3_layout).setVisibility(View.INVISIBLE);
             }
 
             vh.getView(R.id.item_1_layout).setOnClickListener(new View.OnClickListener() {
