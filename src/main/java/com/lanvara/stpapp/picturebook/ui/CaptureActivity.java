@@ -38,8 +38,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 	public static final String TAG = CaptureActivity.class.getSimpleName();
 
 	/**
-	 * This is static, so once opening the camera fails it stays false for the rest of the process.
-	 * After that, initCamera never creates a decode handler, even when opening succeeds.
+	 * This is static; it becomes false when opening the camera fails and true again when opening
+	 * succeeds. While it is false, initCamera creates no decode handler.
 	 */
 	public static boolean mIsInitCamera = true;
 	private CaptureActivityHandler mHandler;
@@ -145,6 +145,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 	public void onDestroy() {
 		super.onDestroy();
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 	}
 
 	/**
@@ -166,6 +170,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 	private void initCamera(SurfaceHolder surfaceHolder) {
 		try {
 			CameraManager.get().openDriver(surfaceHolder);
+			mIsInitCamera = true;
 		} catch (Exception ioe) {
 			// InitCamera failed
 			mIsInitCamera = false;
