@@ -24,7 +24,6 @@ import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.ThemeConfigManager;
 import com.lanvara.stpapp.bean.InfoItem;
 import com.lanvara.stpapp.common.base.BaseActivity;
-import com.lanvara.stpapp.msgcenter.ui.activity.MsgCenterActivity;
 import com.lanvara.stpapp.picturebook.CommonResultListener;
 import com.lanvara.stpapp.picturebook.PictureBookManager;
 import com.lanvara.stpapp.utils.AccountUtil;
@@ -43,7 +42,7 @@ public class PictureBookActivity extends BaseActivity {
     /**
      * Used as a log tag.
      */
-    public static final String TAG = MsgCenterActivity.class.getSimpleName();
+    public static final String TAG = PictureBookActivity.class.getSimpleName();
     @Bind(R.id.book_list_tv)
     TextView mBookListTv;
     @Bind(R.id.book_state_layout)
@@ -126,7 +125,7 @@ public class PictureBookActivity extends BaseActivity {
         trx.add(R.id.content_layout, fragments.get(1), "");
         trx.hide(fragments.get(1));
         trx.show(fragments.get(0));
-        trx.commit();
+        trx.commitAllowingStateLoss();
     }
 
     @Override
