@@ -131,10 +131,10 @@ public class PictureBookDetailActivity extends PlusBaseActivity {
                             mIsbnTv.setText(list.getIsbn());
                             // hide the ISBN row when it is not a positive number
                             try {
-                                // The ISBN row is hidden only when the value parses to zero or
-                                // less. A parse failure (non-digits, or a 13-digit ISBN beyond int
+                                // The ISBN row is hidden when the value is empty or parses to zero
+                                // or less. A parse failure (non-digits, or a 13-digit ISBN beyond int
                                 // range) is caught and ignored, so the row stays visible.
-                                if (Integer.parseInt(list.getIsbn()) <= 0) {
+                                if (TextUtils.isEmpty(list.getIsbn()) || Integer.parseInt(list.getIsbn()) <= 0) {
 
                                     mIsbnTv.setVisibility(View.GONE);
                                     mIsbn.setVisibility(View.GONE);
@@ -157,6 +157,7 @@ public class PictureBookDetailActivity extends PlusBaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toaster.show("无相关数据");
                     }
                 }
 
