@@ -208,9 +208,12 @@ public class ReadRecordFragment extends PlusBaseFragment {
                     try {
                         JSONObject jsonObject = new JSONObject(obj);
                         JSONArray array = jsonObject.optJSONArray("data");
-                        for (int i = 0; i < array.length(); i++) {
+                        for (int i = 0; array != null && i < array.length(); i++) {
                             JSONObject jsonObject1 = array.getJSONObject(i);
                             JSONObject bookDetailJson = jsonObject1.optJSONObject("bookDetail");
+                            if (bookDetailJson == null) {
+                                continue;
+                            }
                             Gson gson = new Gson();
                             // Each data entry wraps its book under "bookDetail". Only that inner
                             // object becomes a grid cell.
@@ -239,6 +242,8 @@ public class ReadRecordFragment extends PlusBaseFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    adapter.setTodayEmpty();
                 }
             }
 
@@ -249,6 +254,7 @@ public class ReadRecordFragment extends PlusBaseFragment {
                 }
                 mSwipeView.setLoading(false);
                 mSwipeView.setRefreshing(false);
+                adapter.setTodayEmpty();
                 Toaster.show("服务器异常");
             }
         });
@@ -261,14 +267,15 @@ public class ReadRecordFragment extends PlusBaseFragment {
         long endTime = getDayEndMillis() - oneDay;
         long oneWeeks = 1000 * 60 * 60 * 24 * 7;
         long startTime = getDayStartMillis() - oneWeeks;
-        PictureBookManager.getInstance(getActivity()).getReadList(openId, startTime, endTime, pageIndex, new com.lanvara.stpapp.picturebook.CommonResultListener() {
+        final int requestPage = pageIndex;
+        PictureBookManager.getInstance(getActivity()).getReadList(openId, startTime, endTime, requestPage, new com.lanvara.stpapp.picturebook.CommonResultListener() {
             @Override
             public void onResultSuccess(Object obj) {
                 applyRecentList((String) obj);
             }
 
             private void applyRecentList(String obj) {
-                if (mSwipeView == null) {
+                if (mSwipeView == null || requestPage > pageIndex) {
                     return;
                 }
                 mSwipeView.setLoading(false);
@@ -278,9 +285,12 @@ public class ReadRecordFragment extends PlusBaseFragment {
                     try {
                         JSONObject jsonObject = new JSONObject(obj);
                         JSONArray array = jsonObject.optJSONArray("data");
-                        for (int i = 0; i < array.length(); i++) {
+                        for (int i = 0; array != null && i < array.length(); i++) {
                             JSONObject jsonObject1 = array.getJSONObject(i);
                             JSONObject bookDetailJson = jsonObject1.optJSONObject("bookDetail");
+                            if (bookDetailJson == null) {
+                                continue;
+                            }
                             Gson gson = new Gson();
                             ReadList.BookDetail bookDetail = gson.fromJson(bookDetailJson.toString(), ReadList.BookDetail.class);
                             books.add(bookDetail);
@@ -288,12 +298,15 @@ public class ReadRecordFragment extends PlusBaseFragment {
                         // The first page replaces the recent rows and later pages append. An empty
                         // first page gets one placeholder so the "recent" title row still shows,
                         // with its no-data image.
-                        if (pageIndex == 1) {
+                        if (requestPage == 1) {
                             if (books.isEmpty()) {
                                 books.add(new ReadList.BookDetail());
                             }
                             adapter.setRecentData(books);
                         } else {
+                            if (books.isEmpty() && pageIndex != 1) {
+                                pageIndex--;
+                            }
                             adapter.setRecentDataMore(books);
                         }
                     } catch (JSONException e) {
@@ -377,6 +390,17 @@ public class ReadRecordFragment extends PlusBaseFragment {
             recentCount += data.size();
             items.addAll(data);
             notifyDataSetChanged();
+        }
+
+        public void setTodayEmpty() {
+            if (!todayList.isEmpty()) {
+                return;
+            }
+            ArrayList<ReadList.BookDetail> data = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                data.add(new ReadList.BookDetail());
+            }
+            setTodayData(data);
         }
 
         public void setTodayData(ArrayList<ReadList.BookDetail> data) {
