@@ -187,23 +187,25 @@ public final class ViewfinderView extends View {
             // frame's bottom.
             canvas.drawText(text, framingRect.left + (framingRect.width() - textBounds.width()) / 2, (float) ((framingRect.bottom) + (30 * density)), paint);
             // 绘制识别点
-            Collection<ResultPoint> currentPossible = possiblePoints;
             Collection<ResultPoint> currentLast = lastPossiblePoints;
-            // An empty set clears the faded points, so old marks vanish one frame after new ones
-            // stop arriving.
-            if (currentPossible.isEmpty()) {
-                lastPossiblePoints = null;
-            } else {
-                // A fresh set is swapped in before drawing, so points added from now on appear on
-                // the next frame.
-                possiblePoints = new HashSet<ResultPoint>(5);
-                lastPossiblePoints = currentPossible;
-                paint.setAlpha(255);
-                paint.setColor(pointColor);
-                // 绘制扫描点的小圈圈
-                for (ResultPoint point : currentPossible) {
-                    // Point coordinates are treated as offsets from the frame's top-left corner.
-                    canvas.drawCircle(framingRect.left + point.getX(), framingRect.top + point.getY(), 6.0f, paint);
+            synchronized (this) {
+                Collection<ResultPoint> currentPossible = possiblePoints;
+                // An empty set clears the faded points, so old marks vanish one frame after new ones
+                // stop arriving.
+                if (currentPossible.isEmpty()) {
+                    lastPossiblePoints = null;
+                } else {
+                    // A fresh set is swapped in before drawing, so points added from now on appear on
+                    // the next frame.
+                    possiblePoints = new HashSet<ResultPoint>(5);
+                    lastPossiblePoints = currentPossible;
+                    paint.setAlpha(255);
+                    paint.setColor(pointColor);
+                    // 绘制扫描点的小圈圈
+                    for (ResultPoint point : currentPossible) {
+                        // Point coordinates are treated as offsets from the frame's top-left corner.
+                        canvas.drawCircle(framingRect.left + point.getX(), framingRect.top + point.getY(), 6.0f, paint);
+                    }
                 }
             }
             if (currentLast != null) {
@@ -244,7 +246,9 @@ public final class ViewfinderView extends View {
      */
     public void addPossibleResultPoint(ResultPoint point) {
         // Points build up until the next onDraw swaps the set; equal points are stored only once.
-        possiblePoints.add(point);
+        synchronized (this) {
+            possiblePoints.add(point);
+        }
     }
 
     /**
