@@ -572,6 +572,7 @@ public class PlayListActivity extends PlayStateActivityBase implements PlayListV
                 } else if ("tag".equals(data.getAct())) {
                     req = new CollectionResourceReq(data.getId(), 0);
                 }
+                if (req == null) return;
                 list.add(req);
                 pendingCollectList.add(data);
                 presenter.collectionAdd(list);
