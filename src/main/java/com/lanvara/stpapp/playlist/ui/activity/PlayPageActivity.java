@@ -356,7 +356,7 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
         }
         categoryName = getIntent().getStringExtra("EXTRA_PLAY_CATEGORY_NAME");
         // Without a category extra, the resource's own category name is used.
-        if (TextUtils.isEmpty(categoryName)) {
+        if (TextUtils.isEmpty(categoryName) && pageData != null) {
             categoryName = pageData.getCategoryName();
         }
 
@@ -435,7 +435,7 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
      * ".mp3" becomes empty. A title without a dot is shown whole.
      */
     private void fillPageInfo() {
-        String title = pageData.getTitle();
+        String title = pageData != null ? pageData.getTitle() : null;
         if (!TextUtils.isEmpty(title)) {
             int index = title.lastIndexOf(".");
             if (index > -1) {
@@ -446,14 +446,14 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
         } else {
             mResName.setText("");
         }
-        favoriteId = pageData.getFavoriteId();
-        isFavorite = pageData.isFavorite();
+        favoriteId = pageData != null ? pageData.getFavoriteId() : 0;
+        isFavorite = pageData != null && pageData.isFavorite();
 
         setCategoryText(categoryName);
 
         hideCategoryIfNoAlbum();
 
-        loadCoverImage(pageData.getCateImageUrl());
+        loadCoverImage(pageData != null ? pageData.getCateImageUrl() : null);
         mVolumeSeekBar.setMax(100);
         syncVolumeFromMaster();
         // The favorite icon is always shown at first. Only applyPlayInfo can remove it, when the
@@ -525,7 +525,7 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
         updateCategoryVisibility();
         String noAlbumText = getString(R.string.s_not_album_info);
         String categoryText = mResCategoryName.getText().toString();
-        if (noAlbumText.startsWith(categoryText)) {
+        if (categoryText.startsWith(noAlbumText)) {
             mResCategoryName.setVisibility(View.GONE);
         }
     }
@@ -864,8 +864,10 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
     public void changeDeviceVolumeSuccess(double vol) {
         Toaster.show(getString(R.string.set_volume_success));
         setVolumeSeekBarEnable(true);
-        currentMaster.setVolume(vol);
-        AccountUtil.setMasterDetail(currentMaster);
+        if (currentMaster != null) {
+            currentMaster.setVolume(vol);
+            AccountUtil.setMasterDetail(currentMaster);
+        }
     }
 
     /**
@@ -877,7 +879,9 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
         String msg = ErrorCodeData.getErrorMsg(errorCode);
         Toaster.show(TextUtils.isEmpty(msg) ? getString(R.string.set_volume_failed) : msg);
         setVolumeSeekBarEnable(true);
-        mVolumeSeekBar.setProgress((int) currentMaster.getVolume());
+        if (currentMaster != null) {
+            mVolumeSeekBar.setProgress((int) currentMaster.getVolume());
+        }
     }
 
 
@@ -934,6 +938,9 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
         if (extras != null) {
             PlayInfoContent content = extras.getContent();
             if (content != null) {
+                if (pageData == null) {
+                    pageData = new HomePageCenterData();
+                }
                 pageData.setPid(content.getCatid());
                 pageData.setId(content.getId());
                 pageData.setUrl(content.getUrl());
