@@ -44,7 +44,7 @@ public class RecommendView extends ViewGroup implements View.OnClickListener{
         int startY = itemSpacing;
         for (int index = 0; index < getChildCount(); index++) {
             View child = getChildAt(index);
-            if (child.getMeasuredWidth() + startX > r) {
+            if (child.getMeasuredWidth() + startX > r - l) {
                 startX = itemSpacing;
                 // The row step uses the wrapping child's height, so rows line up only when all
                 // items are the same height.
@@ -75,7 +75,7 @@ public class RecommendView extends ViewGroup implements View.OnClickListener{
                 startX += itemSpacing + child.getMeasuredWidth();
             } else {
                 if (startX + itemSpacing + child.getMeasuredWidth() > width) {
-                    startX = 0;
+                    startX = itemSpacing + child.getMeasuredWidth();
                     startY += itemSpacing + child.getMeasuredHeight();
                 } else {
                     startX += itemSpacing + child.getMeasuredWidth();
