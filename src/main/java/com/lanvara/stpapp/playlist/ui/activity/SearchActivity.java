@@ -116,8 +116,10 @@ public class SearchActivity extends PlayStateActivityBase implements SearchListV
                 + " albums="+data.albums);
         // On an empty result the adapter keeps the items it already had.
         if(isResultEmpty(data)) {
+            rvSearchResult.setVisibility(View.GONE);
             llNoResult.setVisibility(View.VISIBLE);
         } else {
+            rvSearchResult.setVisibility(View.VISIBLE);
             resultAdapter.setItems(data);
         }
     }
