@@ -316,6 +316,9 @@ public class PlayListAdapter extends BaseAdapter{
                                                         @Override   //播放完毕后的回调
                                                         public void onCompletion(MediaPlayer mp) {
                                                             item.isPlaying = false;
+                                                            if (item.getUrl().equals(playingUrl)) {
+                                                                playingUrl = "";
+                                                            }
                                                             holderCopy.listenIv.setImageResource(R.drawable.icon_listen_normal);
                                                             notifyDataSetChanged();
                                                         }
@@ -326,6 +329,9 @@ public class PlayListAdapter extends BaseAdapter{
                                                             // 返回值：
                                                             // true if the method handled the error, false if it didn't.
                                                             item.isPlaying = false;
+                                                            if (item.getUrl().equals(playingUrl)) {
+                                                                playingUrl = "";
+                                                            }
                                                             holderCopy.listenIv.setImageResource(R.drawable.icon_listen_normal);
                                                             notifyDataSetChanged();
                                                             return false;
