@@ -410,6 +410,7 @@ public class PlayListRvAdapter extends RecyclerView.Adapter {
                     intent.putExtra("mediaAction", 2);
                     context.startService(intent);
                     item.isPlaying = false;
+                    currentUrl = null;
                     notifyDataSetChanged();
                     return;
                 }
