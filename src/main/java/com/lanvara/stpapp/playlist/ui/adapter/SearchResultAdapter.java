@@ -60,6 +60,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 AlbumEntitySearch tempAlbum = (AlbumEntitySearch)item.getResultData();
                 itemViewHolder.tvName.setText(tempAlbum.nickname);
                 ImageLoadUtil.showImageForUrl(tempAlbum.thumb, itemViewHolder.ivCover);
+                itemViewHolder.llItem.setOnClickListener(null);
             }
             break;
             case 1: {
