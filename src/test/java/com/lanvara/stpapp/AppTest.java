@@ -18,6 +18,7 @@ import androidx.test.runner.lifecycle.Stage;
 import com.lanvara.sdk.base.utils.PasswordUtil;
 import com.lanvara.stpapp.account.presenter.LoginActivityPresenterImpl;
 import com.lanvara.stpapp.account.ui.view.LoginActivityView;
+import com.lanvara.stpapp.playlist.ui.other.PlayUtil;
 import com.lanvara.stpapp.utils.AccountUtil;
 import com.lanvara.stpapp.utils.FileUtil;
 import com.lanvara.stpapp.utils.SerialUtil;
@@ -65,7 +66,8 @@ public abstract class AppTest {
      * the host's per-test application: empty them once a test is over, before the next test's
      * application starts, so no test starts as the last one's user. The FileProvider keeps the
      * folders of the first install it saw; ButterKnife shuts its one click gate until the main
-     * looper turns, and a test that ended first left it shut.
+     * looper turns, and PlayUtil its play lock for a double-tap timeout: a test that ended first
+     * left them shut.
      */
     @After
     public void forgetThisInstall() throws Exception {
@@ -78,6 +80,9 @@ public abstract class AppTest {
         Field clickGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clickGate.setAccessible(true);
         clickGate.set(null, true);
+        Field playLock = PlayUtil.class.getDeclaredField("playClickLocked");
+        playLock.setAccessible(true);
+        playLock.set(null, false);
     }
 
     /** Empties the in-memory copies of the app's stores, as a new process starts with them. */

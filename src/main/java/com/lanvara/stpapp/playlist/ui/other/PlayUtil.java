@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewConfiguration;
 
 import com.lanvara.appcommon.util.Toaster;
 import com.lanvara.stpapp.R;
@@ -32,19 +33,19 @@ public class PlayUtil {
         String act = homePageCenterData.getAct();
         if ("play".equalsIgnoreCase(act)) {
             // The first "play" click sets the lock and opens the play page; while it stays set
-            // (until the main loop has moved on), later play clicks only show the too-often toast.
+            // (until the double-tap timeout has passed), later play clicks only show the too-often toast.
             if (playClickLocked) {
                 Toaster.show(R.string.operater_too_offen);
                 return;
             } else {
                 playClickLocked = true;
                 PlayPageActivity.startPlayPageActivity(activity, homePageCenterData, "", false, false, true);
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         playClickLocked = false;
                     }
-                });
+                }, ViewConfiguration.getDoubleTapTimeout());
             }
         } else if ("morningcall".equalsIgnoreCase(act) || "bedtime".equalsIgnoreCase(act) || "inter_story".equalsIgnoreCase(act)) {
         } else if ("tag".equalsIgnoreCase(act) || "leaf".equalsIgnoreCase(act)) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.lanvara.stpapp.R;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /** The home's router for items the picture-book tab does not open itself. */
 public class PlayUtilTest extends HomeAppTest {
@@ -55,12 +57,12 @@ public class PlayUtilTest extends HomeAppTest {
     public void aSecondPlayWorksOnceTheFirstHasOpened() {
         signedIn();
         HomePageActivity home = openHome();
-        // a double tap: both clicks are handled before the main loop moves on
+        // a double tap: the second click comes within the double-tap timeout
         PlayUtil.startPlayStatus(home, item("play"));
         PlayUtil.startPlayStatus(home, item("play"));
         assertEquals(home.getString(R.string.operater_too_offen), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(PlayPageActivity.class.getName()), startedScreens());
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout(), TimeUnit.MILLISECONDS);
         PlayUtil.startPlayStatus(home, item("play"));
         assertEquals(PlayPageActivity.class.getName(), startedScreen());
     }
