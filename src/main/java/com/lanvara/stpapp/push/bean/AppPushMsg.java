@@ -77,7 +77,8 @@ public class AppPushMsg implements Serializable {
         }
     }
 
-    public static class ExtraBean {
+    public static class ExtraBean implements Serializable {
+        private static final long serialVersionUID = 1L;
         private String title;
         private String video;
 
