@@ -206,6 +206,9 @@ public class AllResourceSelectActivity extends PlayStateActivityBase implements 
                 selectResourceVipFragment.refreshAdapter(resourceBean, mPage == 1);
             }
         } else {
+            if (selectResourceFragment == null && getSupportFragmentManager().findFragmentById(R.id.fl_list) instanceof SelectResourceFragment) {
+                selectResourceFragment = (SelectResourceFragment) getSupportFragmentManager().findFragmentById(R.id.fl_list);
+            }
             if (selectResourceFragment == null) {
                 selectResourceFragment = SelectResourceFragment.newInstance(resourceBean);
                 getSupportFragmentManager().beginTransaction().add(R.id.fl_list, selectResourceFragment).commitAllowingStateLoss();
