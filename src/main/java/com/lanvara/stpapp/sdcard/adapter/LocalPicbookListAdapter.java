@@ -272,7 +272,9 @@ public class LocalPicbookListAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.tvBookName.setText(item.getBookName());
         holder.tvAuthor.setText(item.getAuthor());
         holder.tvSize.setText(Util.getHumanSize(item.getSize()));
+        holder.llContent.setOnClickListener(null);
         if (editMode) {
+            setItemAlpha(holder, 1.0F);
             holder.tvStatus.setVisibility(View.GONE);
             holder.ivMark.setVisibility(View.VISIBLE);
             updateMarkIcon(holder.ivMark, item.isSelected);
