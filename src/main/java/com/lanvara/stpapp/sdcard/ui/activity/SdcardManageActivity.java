@@ -133,6 +133,8 @@ public class SdcardManageActivity extends PlusBaseActivity implements LocalPicbo
         // Setting loading blocks the scroll listener until the response arrives. Clearing the
         // adapter makes onLocalPicbookLoaded treat the response as a first page.
         loading = true;
+        currentPage = 0;
+        lastPage = false;
 
         adapter.clear();
         pgrPicbookList.setVisibility(View.VISIBLE);
@@ -276,10 +278,11 @@ public class SdcardManageActivity extends PlusBaseActivity implements LocalPicbo
     public void onLocalPicbookLoaded(PicbookList picbookList) {
         Log.d(TAG,"[onLocalPicbookLoaded] picbookList.size=" + (picbookList != null && picbookList.getPicbookList() != null ? picbookList.getPicbookList().size() : -1));
         pgrPicbookList.setVisibility(View.GONE);
-        // A null or empty list only hides the spinner. Paging state stays as it was.
+        // A null or empty list hides the spinner and ends the load. Other paging state stays as it was.
         if (picbookList == null
                 || picbookList.getPicbookList() == null
                 || picbookList.getPicbookList().size() == 0) {
+            loading = false;
             return;
         }
         totalPages = calculatePageCount(picbookList.getTotal());
@@ -346,7 +349,7 @@ public class SdcardManageActivity extends PlusBaseActivity implements LocalPicbo
         String sdRemainStr = Util.getHumanSize(sdRemain);
 
         // Integer division truncates. For example, 512 MB used of 2048 MB gives 25.
-        long percent = 100 * sdUsed / total;
+        long percent = total > 0 ? 100 * sdUsed / total : 0;
 
         Log.d(TAG,"[onSdcardInfoLoaded] total=" + total + " used="+sdUsed+" progress="+percent);
 
