@@ -59,9 +59,6 @@ public class SettingPresenterImpl extends BasePresenter<SettingView> implements 
             }
 
             public void handleManagerChanged(String reply) {
-                if (getActivityView() == null) {
-                    return;
-                }
                 // Clears the manager flag on the current user and sets it on the target; all other
                 // users keep theirs.
                 for (User disableUser : masterDetail.getUsers()) {
@@ -72,6 +69,9 @@ public class SettingPresenterImpl extends BasePresenter<SettingView> implements 
                     }
                 }
                 AccountUtil.setMasterDetail(masterDetail);
+                if (getActivityView() == null) {
+                    return;
+                }
                 // After handing over management the current user unbinds the master. isClearData
                 // is false, so cached dynamics are kept. deleteMaster shows loading again.
                 deleteMaster(masterDetail, false);
@@ -116,15 +116,14 @@ public class SettingPresenterImpl extends BasePresenter<SettingView> implements 
             }
 
             public void handleDeleteSuccess(String reply) {
-                if (getActivityView() == null) {
-                    return;
+                if (getActivityView() != null) {
+                    getActivityView().hideLoading();
                 }
-                getActivityView().hideLoading();
                 if (isClearData) {
                     // Cache cleanup is best effort; an exception here does not fail the unbind.
                     try {
-                        if (Reservoir.contains("FamilyDynamics:" + AccountUtil.getCurrentMasterId())) {
-                            Reservoir.deleteAsync("FamilyDynamics:" + AccountUtil.getCurrentMasterId(), null);
+                        if (Reservoir.contains("FamilyDynamics:" + deletingMasterId)) {
+                            Reservoir.deleteAsync("FamilyDynamics:" + deletingMasterId, null);
                         }
                     } catch (Exception e) {
                     }
@@ -145,11 +144,13 @@ public class SettingPresenterImpl extends BasePresenter<SettingView> implements 
 
                 //清空首页数据库
                 try {
-                    Reservoir.delete("homepage_" + AccountUtil.getCurrentMasterId());
+                    Reservoir.delete("homepage_" + deletingMasterId);
                 } catch (IOException e) {
                 }
 
-                getActivityView().deleteMasterSuccess();
+                if (getActivityView() != null) {
+                    getActivityView().deleteMasterSuccess();
+                }
             }
         });
     }
@@ -180,14 +181,14 @@ public class SettingPresenterImpl extends BasePresenter<SettingView> implements 
 
             public void handleRenameSuccess(String reply) {
                 Log.d(logTag, "updateDeviceName onResultSuccess:" + reply);
-                if (getActivityView() == null) {
-                    return;
-                }
-                getActivityView().hideLoading();
                 // The local name and the cache change only after the server accepts the rename.
                 masterDetail.setName(newName);
                 AccountUtil.setMasterDetail(masterDetail);
                 IntentUtil.sendReceiverChangeMasterName();
+                if (getActivityView() == null) {
+                    return;
+                }
+                getActivityView().hideLoading();
                 getActivityView().updateMasterNameSuccess(masterDetail);
             }
         });
