@@ -27,14 +27,20 @@ public class SuggestPresenterImpl extends BasePresenter<SuggestView> implements 
         loginManager.userFeedback(suggestContent, suggestContact, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport result) {
-                // These callbacks use the view directly, so they expect it to still be attached
-                // when the reply arrives.
+                // These callbacks ignore the reply if the view has been detached
+                // before it arrives.
+                if (getActivityView() == null) {
+                    return;
+                }
                 getActivityView().hideLoading();
                 getActivityView().addSuggestSuccess();
             }
 
             @Override
             public void onError(int errorCode, String msg) {
+                if (getActivityView() == null) {
+                    return;
+                }
                 getActivityView().hideLoading();
                 getActivityView().addSuggestError(errorCode, msg);
             }
