@@ -47,6 +47,8 @@ public class DeviceInfoActivity extends PlusBaseActivity implements DeviceInfoAc
     private InfoAdapter adapter;
     private DeviceInfoActivityPresenter presenter;
     private MasterDetail master;
+    /** The upload-log row appended by getDeviceInfoSuccess, or null before the response. */
+    private InfoItem uploadLogItem;
     /**
      * Maps device response keys to display labels. Matching is exact and case-sensitive ("SN",
      * "IP", "MAC"), and items whose key is absent here are dropped.
@@ -118,9 +120,9 @@ public class DeviceInfoActivity extends PlusBaseActivity implements DeviceInfoAc
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Log.d(TAG, "[onItemClick] pos=" + position);
-                    // Position 5 is the slot right after five labelled entries, where
-                    // getDeviceInfoSuccess appends the upload row.
-                    if (position == 5) {
+                    // Only the upload row that getDeviceInfoSuccess appends opens the upload
+                    // screen.
+                    if (uploadLogItem != null && infoItems.get(position) == uploadLogItem) {
                         UploadLogActivity.launch(getApplicationContext());
                     }
                 }
@@ -155,6 +157,7 @@ public class DeviceInfoActivity extends PlusBaseActivity implements DeviceInfoAc
         uploadLogInfo.setKey("上传日志");
         // An empty value leaves the value column blank for this row.
         uploadLogInfo.setVal("");
+        uploadLogItem = uploadLogInfo;
         infoItems.add(uploadLogInfo);
 
         refreshList();
