@@ -20,8 +20,8 @@ import com.lanvara.stpapp.setting.ui.view.UploadLogView;
 import com.lanvara.stpapp.utils.ViewUtil;
 
 /**
- * Starts a log upload. The button stays disabled until a 60-second timer re-enables it, and only
- * if this screen is still in the foreground.
+ * Starts a log upload. The button stays disabled until a 60-second timer re-enables it; if this
+ * screen is not in the foreground then, it is re-enabled when the screen resumes.
  */
 public class UploadLogActivity extends PlusBaseActivity implements UploadLogView {
 
@@ -38,6 +38,7 @@ public class UploadLogActivity extends PlusBaseActivity implements UploadLogView
      */
     private Handler handler;
     private UploadLogPresenter presenter;
+    private boolean resetPending;
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, UploadLogActivity.class);
@@ -49,6 +50,15 @@ public class UploadLogActivity extends PlusBaseActivity implements UploadLogView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initHandler();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resetPending) {
+            resetPending = false;
+            resetUploadState();
+        }
     }
 
     private void initHandler() {
@@ -96,6 +106,8 @@ public class UploadLogActivity extends PlusBaseActivity implements UploadLogView
                     public void run() {
                         if (ViewUtil.isForeground(UploadLogActivity.this, UploadLogActivity.class.getName())) {
                             resetUploadState();
+                        } else {
+                            resetPending = true;
                         }
                     }
                 }, 60000);
