@@ -193,6 +193,9 @@ public class SplashActivity extends PlusBaseActivity implements SplashActivityVi
     }
 
     private void showPermissionDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new CustomDialog(this);
         dialog.setCannotClose(false);
         dialog.setConfirm("前往", new DialogInterface.OnClickListener() {
