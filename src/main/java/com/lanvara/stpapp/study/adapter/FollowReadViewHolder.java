@@ -49,6 +49,8 @@ public class FollowReadViewHolder extends RecyclerView.ViewHolder {
      */
     private static SimpleExoPlayer player;
     private static boolean playing;
+    private static Player.EventListener listener;
+    private static PlayCallback currentCallback;
 
     private PlayCallback playCallback;
 
@@ -117,14 +119,22 @@ public class FollowReadViewHolder extends RecyclerView.ViewHolder {
 
         if (player != null && playing) {
             player.stop();
+            playing = false;
+            if (currentCallback != null) {
+                currentCallback.onPlayStop();
+            }
         }
+        if (listener != null) {
+            player.removeListener(listener);
+        }
+        currentCallback = callback;
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getPackageName()));
         ProgressiveMediaSource progressiveMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
         player.prepare(progressiveMediaSource);
         player.setPlayWhenReady(true);
         // STATE_READY marks the start and STATE_ENDED the stop; buffering and idle leave the icon
         // as it is.
-        player.addListener(new Player.EventListener() {
+        listener = new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 switch (playbackState) {
@@ -149,9 +159,12 @@ public class FollowReadViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 Log.w(TAG, "[onPlayerError] error=" + error);
+                playing = false;
+                callback.onPlayStop();
                 releasePlayer();
             }
-        });
+        };
+        player.addListener(listener);
     }
 
     private void releasePlayer() {
