@@ -178,7 +178,7 @@ public class StudyScorePresenterImpl extends BasePresenter<StudyScoreFragmentVie
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject dataObj = dataArray.getJSONObject(i);
                 String id = dataObj.getString("id");
-                JSONArray books = dataObj.getJSONArray("books");
+                JSONArray books = dataObj.optJSONArray("books");
                 if (books != null && !id.equals("-1")) {
                     for (int l = 0; l < books.length(); l++) {
                         String bookId = books.getJSONObject(l).getString("id");
