@@ -450,7 +450,7 @@ public class StudyFragment extends BaseFragment implements StudyScoreFragmentVie
 
     @Override
     public void updateTodayFollowResult(FollowReadResult followReadResult) {
-        if (followReadResult == null) {
+        if (followReadResult == null || handler == null) {
             return;
         }
         handler.post(new Runnable() {
@@ -520,7 +520,7 @@ public class StudyFragment extends BaseFragment implements StudyScoreFragmentVie
 
     @Override
     public void updateLastWeekFollowResult(List<FollowReadResult> items) {
-        if (items == null) {
+        if (items == null || handler == null) {
             return;
         }
         // The total is summed before posting and copied into a final local so the Runnable can
@@ -590,6 +590,9 @@ public class StudyFragment extends BaseFragment implements StudyScoreFragmentVie
 
     @Override
     public void updateLastWeekClickReadHistory(List<TrendDataItem> items, int totalCount) {
+        if (handler == null) {
+            return;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -602,6 +605,9 @@ public class StudyFragment extends BaseFragment implements StudyScoreFragmentVie
 
     @Override
     public void updateLastWeekStudyTimeHistory(List<TrendDataItem> items, int totalSeconds) {
+        if (handler == null) {
+            return;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
