@@ -92,9 +92,9 @@ public class UpdateDownloadService extends Service {
                         // 服务器返回500
                         notificationBuilder.setContentTitle(ErrorCodeData.getErrorMsg(500));
                     } else {
-                        Log.d(TAG, "download failed:" + msg + ";exception:" + exception.getMessage() + ";" + exception.getExceptionCode());
+                        Log.d(TAG, "download failed:" + msg + ";exception:" + (exception == null ? null : exception.getMessage() + ";" + exception.getExceptionCode()));
 
-                        if (exception.getExceptionCode() == 416 && exception.getMessage().contains("maybe the file has downloaded completely")) {
+                        if (exception != null && exception.getExceptionCode() == 416 && exception.getMessage().contains("maybe the file has downloaded completely")) {
                             // 文件夹权限问题
                             notificationBuilder.setContentTitle(getString(R.string.progress_download_title_failed) + "," + "请确认是否打访问文件夹权限。");
                         } else {
