@@ -508,7 +508,8 @@ public class AccountUtil {
      * 3 (75), and anything below 50 gives 0.
      */
     public static int getCurVolumeLevel() {
-        int volume = (int) getCurrentMaster().getVolume();
+        MasterDetail masterDetail = getCurrentMaster();
+        int volume = masterDetail != null ? (int) masterDetail.getVolume() : 0;
         int result = 0;
         for (int i = VOLUME_VALUES.length - 1; i >= 0; i--) {
             if (volume >= VOLUME_VALUES[i]) {
