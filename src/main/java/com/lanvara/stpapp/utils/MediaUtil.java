@@ -46,6 +46,7 @@ public class MediaUtil {
             // that follows is caught and logged below.
             mediaPlayer = MediaPlayer.create(context, resID);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setOnCompletionListener(l);
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,6 +81,9 @@ public class MediaUtil {
 
         } catch (IOException e) {
             Log.d("MediaUtil", "[playSound] e:" + e.getLocalizedMessage());
+            if (errorListener != null) {
+                errorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
 
     }

@@ -311,6 +311,7 @@ public class PlayListAdapter extends BaseAdapter{
                         notifyDataSetChanged();
 
                         MobclickAgent.onEvent(context, "song_list_item_audition");
+                        playingUrl = item.getUrl();
                         MediaUtil.getInstance().playSound(item.getUrl()
                                                     , new MediaPlayer.OnCompletionListener() {
                                                         @Override   //播放完毕后的回调
@@ -338,7 +339,6 @@ public class PlayListAdapter extends BaseAdapter{
                                                         }
                                                     }
                         );
-                        playingUrl = item.getUrl();
                     }
                 }else{
                     Toaster.show("音频资源不完整，无法试听");
