@@ -6,7 +6,7 @@ import com.lanvara.stpapp.utils.reservoir.Reservoir;
  * 提示音切换
  */
 public class PromptToneSwitch {
-    private static PromptToneSwitch instance;
+    private static volatile PromptToneSwitch instance;
     /**
      * Starts as defaultEnabled (true), and stays so when nothing is saved or loading fails.
      */
