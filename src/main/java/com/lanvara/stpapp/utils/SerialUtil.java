@@ -15,6 +15,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * 序列化工具类
@@ -28,6 +30,7 @@ public class SerialUtil {
      * exists.
      */
     private static LoginData loginData;
+    private static boolean loginDataCleared;
     private static Map<String, List<MsgData>> msgCacheData;
     private static Map<String, String> masterVersionData;
     private static Map<String, List<InfoItem>> masterInfoData;
@@ -43,6 +46,7 @@ public class SerialUtil {
     public static void writeLoginData(LoginData data) {
         try {
             loginData = data;
+            loginDataCleared = data == null;
             // 1. 将数据写入缓存文件
             writeSerialFileAsync(data, "login_data.ser");
         } catch (Exception e) {
@@ -56,7 +60,7 @@ public class SerialUtil {
     public static LoginData readLoginData() {
         try {
             //  读取缓存到loginData变量中
-            if (loginData == null) {
+            if (loginData == null && !loginDataCleared) {
                 loginData = (LoginData) readSerialFile("login_data.ser");
             }
 
@@ -261,10 +265,12 @@ public class SerialUtil {
     // endregion
 
     // region 序列化写文件的简单封装(在新线程中写入)
+    private static final ExecutorService SERIAL_WRITE_EXECUTOR = Executors.newSingleThreadExecutor();
+
     private static void writeSerialFileAsync(final Object data, final String fileName) {
-        // Each call starts its own thread. The caller returns before the file is written and never
-        // learns of failures.
-        new Thread(new Runnable() {
+        // Writes run one at a time, in call order, on a background thread. The caller returns
+        // before the file is written and never learns of failures.
+        SERIAL_WRITE_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 ObjectOutputStream oos = null;
@@ -297,7 +303,7 @@ public class SerialUtil {
                 }
 
             }
-        }).start();
+        });
     }
 
     /**
@@ -319,8 +325,13 @@ public class SerialUtil {
                     return null;
                 }
             }
-            ois = new ObjectInputStream(
-                    new FileInputStream(file));
+            FileInputStream fis = new FileInputStream(file);
+            try {
+                ois = new ObjectInputStream(fis);
+            } catch (IOException e) {
+                fis.close();
+                throw e;
+            }
 
             // The caller casts the result. A stored object of another type makes that cast throw,
             // and the caller's catch turns this into null.
