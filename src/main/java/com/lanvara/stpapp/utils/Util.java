@@ -420,8 +420,9 @@ public class Util {
     public static String getFromAssets(Context context, String fileName) {
         // Returns "" on any failure.
         String result = "";
+        InputStream in = null;
         try {
-            InputStream in = context.getResources().getAssets().open(fileName);
+            in = context.getResources().getAssets().open(fileName);
             //获取文件的字节数
             int lenght = in.available();
             //创建byte数组
@@ -431,6 +432,8 @@ public class Util {
             result = new String(buffer, AppConfig.CHARSET_UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            secureClose(in);
         }
         return result;
     }
