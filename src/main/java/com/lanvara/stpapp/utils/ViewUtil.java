@@ -194,7 +194,7 @@ public class ViewUtil {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Adds count - 1 dividers between items: 3 items of 100px with a 2px divider give 304.
         params.height = totalHeight
-                + (listView.getDividerHeight() * (adapter.getCount() - 1));
+                + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
