@@ -18,8 +18,8 @@ import java.util.List;
 public class SearchMasterForConfigWifiTask extends CommonTask {
 
     /**
-     * Only set by the two-argument constructor. Unregistering goes through it, while registering
-     * goes through the application object.
+     * Only set by the two-argument constructor. Registering and unregistering go through the
+     * application object.
      */
     private Context context;
 
@@ -40,6 +40,9 @@ public class SearchMasterForConfigWifiTask extends CommonTask {
      * Monitor shared by the scanning thread and WifiReceiver.
      */
     private final String lockKey = "LOCK";
+
+    /** Set under lockKey once the scan results broadcast has arrived. */
+    private boolean scanResultsReceived;
 
     /**
      * Turns off the hotspot, enables Wi-Fi, scans and waits up to 60 s for results. Returns true
@@ -62,7 +65,9 @@ public class SearchMasterForConfigWifiTask extends CommonTask {
                 synchronized (lockKey) {
                     // Woken by WifiReceiver on SCAN_RESULTS_AVAILABLE_ACTION. After 60000 ms the
                     // current scan list is read anyway.
-                    lockKey.wait(60000);
+                    if (!scanResultsReceived) {
+                        lockKey.wait(60000);
+                    }
                 }
 
                 List<ScanResult> resultList = wifiController.getWifiList();
@@ -81,6 +86,8 @@ public class SearchMasterForConfigWifiTask extends CommonTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                unregisterWifiReceiver();
             }
 
             if (!datas.isEmpty()) {
@@ -102,7 +109,7 @@ public class SearchMasterForConfigWifiTask extends CommonTask {
     private void unregisterWifiReceiver() {
         try {
             if (wifiReceiver != null) {
-                context.unregisterReceiver(wifiReceiver);
+                BaseApplication.mApp.unregisterReceiver(wifiReceiver);
             }
         } catch (Exception e) {
         }
@@ -131,6 +138,7 @@ public class SearchMasterForConfigWifiTask extends CommonTask {
                 String action = intent.getAction();
                 if (action.equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
                     synchronized (lockKey) {
+                        scanResultsReceived = true;
                         lockKey.notify();
                     }
                     // One broadcast is enough, so the receiver removes itself after waking the
