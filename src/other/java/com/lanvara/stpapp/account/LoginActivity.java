@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
         }
         mPhone.setInputHandleIconVisibility(View.VISIBLE);
         mPhone.setInputHandleIconSrc(R.drawable.icon_clear);
-        mPhone.setOnClickListener(new View.OnClickListener() {
+        mPhone.setInputHandleIconClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPhone.setText("");
