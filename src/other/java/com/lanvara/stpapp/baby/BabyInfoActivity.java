@@ -2,6 +2,7 @@ package com.lanvara.stpapp.baby;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -394,11 +395,26 @@ public class BabyInfoActivity extends BaseActivity implements BabyInfoActivityVi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.i(TAG, "onRequestPermissionsResult requestCode:" + requestCode);
-        // The camera or gallery is opened whatever grantResults holds.
+        // The camera or gallery is opened only when every requested permission was granted.
+        if (!allGranted(grantResults)) {
+            return;
+        }
         if (requestCode == REQUEST_CAMERA_CODE) {
             IntentUtil.startToCameraActivity(this, mCameraFile);
         } else if (requestCode == REQUEST_SDCARD_CODE) {
             IntentUtil.startToMediaActivity(this);
         }
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 }
