@@ -182,7 +182,10 @@ public class DeviceFragment extends BaseFragment implements IDeviceInfoView {
      * 初始化小机信息
      */
     public void initRecycler() {
-        refreshDeviceStatus(AppSharedPreferencesUtil.getCurrentDevice());
+        BeanDeviceDetail currentDevice = AppSharedPreferencesUtil.getCurrentDevice();
+        if (currentDevice != null) {
+            refreshDeviceStatus(currentDevice);
+        }
         //设置下滑刷新
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             loadData();
@@ -234,14 +237,14 @@ public class DeviceFragment extends BaseFragment implements IDeviceInfoView {
             return;
         }
 
-        //刷新小机信息
-        onLoadDeviceInfoSuccessFul(masterDetail);
         //判断两个小机的AppId是否一致
         boolean restartApp = !TextUtils.equals(AppSharedPreferencesUtil.getCurrentDevice().getAppId(), masterDetail.getAppId());
         //设置新的ID
         AuthManager.setDeviceInfo(masterDetail.getId(), masterDetail.getAppId());
         //保存当前选中的小机
         AppSharedPreferencesUtil.setCurrentDevice(masterDetail);
+        //刷新小机信息
+        onLoadDeviceInfoSuccessFul(masterDetail);
         //加载新小机数据
         loadData();
         //发送消息，界面需要刷新
