@@ -156,8 +156,9 @@ public class BabyInfoPresenter extends BasePresenter<BabyInfoActivityView> {
     }
 
     /**
-     * Returns -2 when the content query gives no cursor and -1 for a file type that is not an
-     * allowed photo. It returns 0 in every other case, including a null uri or an exception.
+     * Returns -2 when the content query gives no cursor or an exception is thrown, and -1 for a
+     * file type that is not an allowed photo. It returns 0 in every other case, including a null
+     * uri.
      */
     public int dealImageMedia(Intent data) {
         Log.i(TAG, "dealImageMedia");
@@ -174,9 +175,12 @@ public class BabyInfoPresenter extends BasePresenter<BabyInfoActivityView> {
                     if (null == cursor) {
                         return -2;
                     }
-                    cursor.moveToFirst();
-                    selectedImagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        selectedImagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    } finally {
+                        cursor.close();
+                    }
                 } else {
                     selectedImagePath = uri.getPath();
                 }
@@ -206,6 +210,7 @@ public class BabyInfoPresenter extends BasePresenter<BabyInfoActivityView> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return -2;
             }
         }
         return 0;
