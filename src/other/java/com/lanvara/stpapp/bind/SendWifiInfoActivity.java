@@ -181,6 +181,7 @@ public class SendWifiInfoActivity extends BaseActivity implements SendWifiInfoAc
         Log.i(TAG, "[onGetBabyInfoFail] mIsSendWifiSucc=" + mIsSendWifiSucc + " errCode=" + errCode);
         // Any error still opens the home page, whatever mIsSendWifiSucc holds.
         HomePageActivity.launch(this);
+        finish();
     }
 
     /**
