@@ -55,8 +55,8 @@ public class BookFragment extends BaseFragment implements IBookFragmentView {
     static BookFragment mFragment;
 
     /**
-     * Returns one shared instance held in a static field, so later calls never build a new
-     * fragment and all callers get the same object.
+     * Returns one shared instance held in a static field until that instance is destroyed, so
+     * until then later calls never build a new fragment and all callers get the same object.
      */
     public static synchronized BookFragment newInstance() {
         if (mFragment == null) {
@@ -177,7 +177,7 @@ public class BookFragment extends BaseFragment implements IBookFragmentView {
             mSwipeRefreshLayout.postDelayed(() -> {
                 // Rechecked because the layout field or the activity may have changed during the
                 // 2-second delay.
-                if (mSwipeRefreshLayout != null && !getActivity().isFinishing()) {
+                if (mSwipeRefreshLayout != null && getActivity() != null && !getActivity().isFinishing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             }, 2000);
@@ -249,6 +249,11 @@ public class BookFragment extends BaseFragment implements IBookFragmentView {
     public void onDestroy() {
         super.onDestroy();
         Log.i(TAG, "BookFragment onDestroy called...");
+        synchronized (BookFragment.class) {
+            if (mFragment == this) {
+                mFragment = null;
+            }
+        }
     }
 
     @Override
@@ -262,6 +267,9 @@ public class BookFragment extends BaseFragment implements IBookFragmentView {
     @Override
     public void setAvatar(String url, int resId) {
         mHandler.post(() -> {
+            if (getActivity() == null) {
+                return;
+            }
             // resId is shown as a placeholder until the image at url loads.
             Glide.with(getActivity())
                     .load(url)
