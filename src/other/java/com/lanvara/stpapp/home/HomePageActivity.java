@@ -344,7 +344,7 @@ public class HomePageActivity extends BaseActivity implements IMasterInfoView, H
         if(mFragmentList != null) {
             mFragmentList.clear();
         }
-        ConflictManager.getInstance().setActivity(this).showConflictMsgDialog();
+        ConflictManager.getInstance().setActivity(null).closeConflictDialog();
         removeAllFragment();
         try {
             // Throws IllegalArgumentException when onCreate finished early and never registered
