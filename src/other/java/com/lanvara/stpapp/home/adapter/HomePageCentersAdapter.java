@@ -99,14 +99,14 @@ public class HomePageCentersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * A null list is ignored and the current items stay. The first non-null list is kept by
-     * reference. Later calls clear and refill that same list, so the caller's first list changes
-     * too.
+     * reference. Later calls with a different list clear and refill that same list, so the
+     * caller's first list changes too.
      */
     public void setItems(List<HomepageItem> items) {
         Log.i(TAG, "setItems");
         if (items == null)
             return;
-        if (mItems == null) {
+        if (mItems == null || mItems == items) {
             mItems = items;
         } else {
             mItems.clear();
@@ -198,6 +198,8 @@ public class HomePageCentersAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The click listener is only attached while a current device is stored.
                 if (AppSharedPreferencesUtil.getCurrentDevice() != null) {
                     resourceViewHolder.ivResource.setOnClickListener(onResourceItemClickListener);
+                } else {
+                    resourceViewHolder.ivResource.setOnClickListener(null);
                 }
                 break;
             case TYPE_BANNER:
