@@ -230,7 +230,9 @@ public class BookFragmentPresenter extends BasePresenter<IBookFragmentView>{
                 // Otherwise only the page data reloads.
                 if (deviceAppIdChanged) {
                     BabyInfoData BabyInfoData = AppSharedPreferencesUtil.getBabyInfo();
-                    getActivityView().setAvatar(BabyInfoData.getImg(), SkinUtil.getDefaultAvatarId());
+                    if (BabyInfoData != null && getActivityView() != null) {
+                        getActivityView().setAvatar(BabyInfoData.getImg(), SkinUtil.getDefaultAvatarId());
+                    }
                     loadSkin(deviceDetail);
                 }
                 getBookPageData();
