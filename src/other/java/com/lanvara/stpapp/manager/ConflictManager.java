@@ -79,6 +79,7 @@ public class ConflictManager {
         }
         catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return beanConflict;
     }
