@@ -130,6 +130,8 @@ public class PicBookDetailPresenter extends BasePresenter<IPicBookDetailView> {
                 if (onCommonError(errCode)) {
                     return;
                 }
+                Log.e(TAG, "getBookDetail.onResultFailed code:" + errCode + ",msg:" + errMsg);
+                Toaster.show(errMsg);
             }
         });
     }
@@ -170,7 +172,9 @@ public class PicBookDetailPresenter extends BasePresenter<IPicBookDetailView> {
         } else {
             HashMap<String, Object> props = new HashMap<>();
             BeanDeviceDetail detail = AppSharedPreferencesUtil.getCurrentDevice();
-            props.put("appid", detail.getAppId());
+            if (detail != null) {
+                props.put("appid", detail.getAppId());
+            }
             props.put("userid", SharedPreferencesUtil.getUserId());
             MobclickAgent.onEventObject(mContext, "AddPackageToDevice", props);
             // The analytics event above is recorded before any check, so refused attempts are
