@@ -114,12 +114,11 @@ public class DeviceInfoActivity extends BaseActivity implements DeviceInfoActivi
         if (mAdapter == null) {
             mAdapter = new InfoAdapter();
             mListView.setAdapter(mAdapter);
-            // Position 5 is the upload-log row only when all five mapped keys came back. With
-            // fewer keys the row sits earlier and tapping it does nothing.
+            // The upload-log row is recognised by its key, wherever it sits in the list.
             mListView.setOnItemClickListener((parent, view, position, id) -> {
                 Log.i(TAG, "[onItemClick] pos=" + position);
-                // the upload-log entry follows the five hardware attributes
-                if(position == 5){
+                // the upload-log entry follows the hardware attributes
+                if("上传日志".equals(items.get(position).getKey())){
                     UploadLogActivity.launch(getApplicationContext());
                 }
             });
