@@ -35,7 +35,9 @@ public class SettingPresenter extends BasePresenter<SettingView> {
             @Override
             public void onResultSuccess(String result) {
                 Log.i(TAG, "deleteDevice onResultSuccess");
-                getActivityView().hideLoading();
+                if (getActivityView() != null) {
+                    getActivityView().hideLoading();
+                }
 
                 List<BeanDeviceDetail> deviceList = AppSharedPreferencesUtil.getDeviceList();
                 Iterator<BeanDeviceDetail> iterator = deviceList.iterator();
