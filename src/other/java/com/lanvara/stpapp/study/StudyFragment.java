@@ -225,8 +225,16 @@ public class StudyFragment extends BaseFragment implements StudyScoreFragmentVie
     public void onPause() {
         Log.i(TAG, "[onPause]");
         super.onPause();
-        // This stops the periodic refresh. Only initLogic() starts the loop again.
+        // This stops the periodic refresh. onResume() starts the loop again.
         uiHandler.removeMessages(MSG_REFRESH);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (uiHandler != null && !uiHandler.hasMessages(MSG_REFRESH)) {
+            uiHandler.sendEmptyMessageDelayed(MSG_REFRESH, REFRESH_ELAPSE);
+        }
     }
 
     @Override
