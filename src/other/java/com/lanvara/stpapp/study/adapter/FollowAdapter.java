@@ -30,12 +30,13 @@ import java.util.List;
  */
 public class FollowAdapter extends BaseQuickAdapter<BeanFollow, BaseViewHolder> {
     /**
-     * Static, so shared by all instances. It becomes true only on STATE_READY and false only on
-     * STATE_ENDED.
+     * Static, so shared by all instances. It becomes true only on STATE_READY and false on
+     * STATE_ENDED, on a player error, or when a new tap stops the current clip.
      */
     private static boolean isPlaying;
     private static SimpleExoPlayer player;
-    private TextView mPronounce;
+    private static Player.EventListener sEventListener;
+    private static TextView mPronounce;
 
     public FollowAdapter(int layoutResId, List<BeanFollow> data) {
         super(layoutResId, data);
@@ -91,7 +92,6 @@ public class FollowAdapter extends BaseQuickAdapter<BeanFollow, BaseViewHolder> 
             Toaster.show("播放失败");
             return;
         }
-        mPronounce = view;
         Context context = MyApplication.getApp();
         // The player is created lazily, and again after releasePlayer has nulled it.
         if (player == null) {
@@ -104,14 +104,22 @@ public class FollowAdapter extends BaseQuickAdapter<BeanFollow, BaseViewHolder> 
             // media source in either case.
             if (isPlaying) {
                 player.stop();
+                isPlaying = false;
+                if (mPronounce != null) {
+                    listener.onStopPlayVoice();
+                }
             }
         }
+        mPronounce = view;
         DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context,
                 context.getPackageName()));
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(uri);
         player.prepare(mediaSource);
         player.setPlayWhenReady(true);
-        player.addListener(new Player.EventListener() {
+        if (sEventListener != null) {
+            player.removeListener(sEventListener);
+        }
+        sEventListener = new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 switch (playbackState) {
@@ -137,9 +145,12 @@ public class FollowAdapter extends BaseQuickAdapter<BeanFollow, BaseViewHolder> 
             public void onPlayerError(ExoPlaybackException error) {
                 Log.w(TAG, "[onPlayerError] error=" + error);
                 // The player is released and nulled, so the next tap builds a new one.
+                isPlaying = false;
+                listener.onStopPlayVoice();
                 releasePlayer();
             }
-        });
+        };
+        player.addListener(sEventListener);
     }
 
     private void releasePlayer() {
