@@ -44,6 +44,7 @@ public class SkinUtil {
                 // dir.
                 if (skinFile.exists()) {
                     Log.i(TAG, "released before,return");
+                    is.close();
                     return;
                 }
                 boolean isExists = skinFile.getParentFile().exists();
@@ -52,7 +53,8 @@ public class SkinUtil {
                     Log.i(TAG, "mkdir cache dir");
                 }
 
-                FileOutputStream fos = new FileOutputStream(skinFile);
+                File tmpFile = new File(skinFile.getPath() + ".tmp");
+                FileOutputStream fos = new FileOutputStream(tmpFile);
                 byte[] hello = new byte[1024];
                 int count = 0;
                 // The loop stops at the first read that returns 0 or less; -1 marks end of stream.
@@ -62,6 +64,10 @@ public class SkinUtil {
                 fos.flush();
                 fos.close();
                 is.close();
+                if (!tmpFile.renameTo(skinFile)) {
+                    Log.e(TAG, "rename skin file failed");
+                    return;
+                }
                 Log.i(TAG, "release skin file done!");
             } catch (IOException e) {
                 e.printStackTrace();
