@@ -87,6 +87,7 @@ public class VolumeDialog implements SeekBar.OnSeekBarChangeListener, View.OnKey
 
     public void show() {
         mNowVolLevel = VolumeUtil.getCurVolumeLevel();
+        mSeekVolume.setProgress(mSeekVolume.getMax() * mNowVolLevel / mMaxVolLevel);
         mDialog.getWindow().setBackgroundDrawable(null);
         mDialog.getWindow().setContentView(mViewContent);
         mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -123,7 +124,7 @@ public class VolumeDialog implements SeekBar.OnSeekBarChangeListener, View.OnKey
 
     /**
      * The volume is truncated to int before it is sent. On success the sent value becomes
-     * mNowVolLevel and the current device's stored volume. On error a toast is shown and the local
+     * the current device's stored volume. On error a toast is shown and the local
      * level keeps its new value.
      */
     public void changeDeviceVolume(final double volume) {
@@ -131,9 +132,8 @@ public class VolumeDialog implements SeekBar.OnSeekBarChangeListener, View.OnKey
             @Override
             public void onSuccess(BeanResult result) {
                 Log.i(TAG, "[initVolumeControl] volume=" + volume);
-                mNowVolLevel = (int) volume;
                 // 更新本地存储的音量值
-                AppSharedPreferencesUtil.getCurrentDevice().setVolume(mNowVolLevel);
+                AppSharedPreferencesUtil.getCurrentDevice().setVolume((int) volume);
             }
 
             @Override
@@ -183,9 +183,9 @@ public class VolumeDialog implements SeekBar.OnSeekBarChangeListener, View.OnKey
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Progress becomes a level, rounded down. With max level 16 and progress 18 of 100,
-        // 288/100 gives 2. A 3 → 18 → 2 round trip can lose one level.
-        mNowVolLevel = (mMaxVolLevel * seekBar.getProgress() / seekBar.getMax());
+        // Progress becomes a level, rounded to the nearest. With max level 16 and progress 18 of 100,
+        // (288+50)/100 gives 3, so a 3 → 18 → 3 round trip keeps the level.
+        mNowVolLevel = ((mMaxVolLevel * seekBar.getProgress() + seekBar.getMax() / 2) / seekBar.getMax());
         close();
         changeVolume();
         Log.i(TAG, "[onStopTrackingTouch] mListener=" + mListener + " mNowVolume=" + mNowVolLevel);
