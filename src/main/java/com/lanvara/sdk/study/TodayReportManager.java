@@ -101,9 +101,8 @@ public class TodayReportManager {
 
 
     /**
-     * Unlike HistoryReportManager.fillResultSupport, "data" must always be an array. An object, a
-     * missing "data", a missing "rc", or a missing "err" when rc != 0 gives an empty
-     * ResultSupport. For example, {"rc":0,"data":[{"s":5}]} gives result 0, msg "" and model
+     * Unlike HistoryReportManager.fillResultSupport, "data" must be an array or missing. An object,
+     * a missing "rc", or a missing "err" when rc != 0 gives an empty ResultSupport. For example, {"rc":0,"data":[{"s":5}]} gives result 0, msg "" and model
      * "data" = [{"s":5}].
      */
     public static ResultSupport fillResultSupport(String rsp) {
@@ -119,7 +118,7 @@ public class TodayReportManager {
                 err = jo.getString("err");
             }
 
-            JSONArray jd = jo.getJSONArray("data");
+            JSONArray jd = jo.isNull("data") ? null : jo.getJSONArray("data");
             ResultSupport result = new ResultSupport();
             result.setResult(rc);
             result.setMsg(err);
