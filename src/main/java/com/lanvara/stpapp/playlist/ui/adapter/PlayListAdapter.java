@@ -88,6 +88,7 @@ public class PlayListAdapter extends BaseAdapter{
                 } else if ("tag".equals(item.getAct())){
                     resource = new CollectionResourceReq(item.getId(), 0);
                 }
+                if (resource == null) return;
                 addHomeDataList.add(resource);
 
                 resourceManager.addCollection(addHomeDataList, "device", new CommonResultListener<CollectionPlayAddRspData>() {

@@ -299,6 +299,7 @@ public class PlayListRvAdapter extends RecyclerView.Adapter {
                     } else if ("tag".equals(item.getAct())) {
                         collectionResourceReq = new CollectionResourceReq(item.getId(), 0);
                     }
+                    if (collectionResourceReq == null) return;
                     collections.add(collectionResourceReq);
                     resourceManager.addCollection(collections, "device", new CommonResultListener<CollectionPlayAddRspData>() {
                         @Override
