@@ -622,6 +622,7 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
      * @param type 当前资源的播放类型 1:上一首 2：下一首 3：语音：上一首 4：语音：下一首
      */
     private void playResource(int type) {
+        if (pageData == null) return;
         if (currentMaster == null) {
             currentMaster = AccountUtil.getCurrentMaster();
         }
@@ -1049,6 +1050,7 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
     }
 
     private void addFavorite() {
+        if (pageData == null) return;
         ArrayList<CollectionResourceReq> arrayList = new ArrayList<>();
         arrayList.add(new CollectionResourceReq(pageData.getPid(), pageData.getId(), pageData.getSrc()));
         pagePresenter.collectionAdd(arrayList);
