@@ -18,7 +18,6 @@ import com.lanvara.appcommon.util.Toaster;
 import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.ThemeConfigManager;
 import com.lanvara.stpapp.base.PlusBaseActivity;
-import com.lanvara.stpapp.msgcenter.ui.activity.MsgCenterActivity;
 import com.lanvara.stpapp.picturebook.CommonResultListener;
 import com.lanvara.stpapp.picturebook.PictureBookManager;
 import com.lanvara.stpapp.picturebook.response.ReadList;
@@ -30,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PictureBookDetailActivity extends PlusBaseActivity {
-    public static final String TAG = MsgCenterActivity.class.getSimpleName();
+    public static final String TAG = PictureBookDetailActivity.class.getSimpleName();
 
     public static void launch(Context context, int bookId) {
         Intent intent = new Intent(context, PictureBookDetailActivity.class);

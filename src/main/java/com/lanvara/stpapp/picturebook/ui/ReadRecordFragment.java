@@ -24,7 +24,6 @@ import com.lanvara.stpapp.ThemeConfigManager;
 import com.lanvara.stpapp.base.PlusBaseFragment;
 import com.lanvara.stpapp.bean.ConfigModuleDatas;
 import com.lanvara.stpapp.common.view.RefreshLayout;
-import com.lanvara.stpapp.msgcenter.ui.activity.MsgCenterActivity;
 import com.lanvara.stpapp.picturebook.PictureBookManager;
 import com.lanvara.stpapp.picturebook.response.ReadList;
 import com.lanvara.stpapp.picturebook.response.ReadRecord;
@@ -45,7 +44,7 @@ import org.json.JSONObject;
  * seven days. Each list row holds three books.
  */
 public class ReadRecordFragment extends PlusBaseFragment {
-    public static final String TAG = MsgCenterActivity.class.getSimpleName();
+    public static final String TAG = ReadRecordFragment.class.getSimpleName();
 
     @Bind(R.id.swipe)
     RefreshLayout mSwipeView;
