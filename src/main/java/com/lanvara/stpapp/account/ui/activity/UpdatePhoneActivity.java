@@ -357,6 +357,9 @@ public class UpdatePhoneActivity extends PlusBaseActivity implements UpdatePhone
      */
     private void startCountdown() {
         mInputVcode.setText("");
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
         countdownSeconds = 0;
         countdownThread = new CountdownThread();
         countdownThread.start();
@@ -465,7 +468,11 @@ public class UpdatePhoneActivity extends PlusBaseActivity implements UpdatePhone
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops queued countdown messages so none are handled after the activity is destroyed.
+        // Drops queued countdown messages so none are handled after the activity is destroyed,
+        // and interrupts the countdown thread so it stops sleeping and exits.
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
         handler.removeCallbacksAndMessages(null);
     }
 
