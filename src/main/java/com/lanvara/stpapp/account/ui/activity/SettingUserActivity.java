@@ -231,9 +231,9 @@ public class SettingUserActivity extends PlusBaseActivity implements SettingUser
     }
 
     /**
-     * Request 201 needs a non-null Intent and goes to dealImageMedia. Request 200 ignores the
-     * Intent and uses tempPhotoFile. Request 202 uploads the path in the "EXTRA_IMAGE" extra. Any
-     * exception is printed and reported with the upload failure message.
+     * Request 201 needs a non-null Intent and goes to dealImageMedia. Request 200 needs RESULT_OK,
+     * ignores the Intent and uses tempPhotoFile. Request 202 uploads the path in the "EXTRA_IMAGE"
+     * extra. Any exception is printed and reported with the upload failure message.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -248,7 +248,7 @@ public class SettingUserActivity extends PlusBaseActivity implements SettingUser
                 } else if (-2 == pickResult) {
                     showError(getString(R.string.pick_image_failure));
                 }
-            } else if (requestCode == 200) {
+            } else if (requestCode == 200 && resultCode == RESULT_OK) {
                 presenter.dealImageCamera(tempPhotoFile);
             } else if (requestCode == 202 && data != null) {
                 String imagePath = data.getStringExtra("EXTRA_IMAGE");

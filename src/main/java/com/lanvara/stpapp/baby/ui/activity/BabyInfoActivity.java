@@ -410,8 +410,10 @@ public class BabyInfoActivity extends PlusBaseActivity implements BabyInfoActivi
                 presenter.uploadBabyImage(babyId,imagePath);
             }
         } catch (Exception e) {
-            // Any failure while handling a result is only printed, and the screen stays as it was.
+            // Any failure while handling a result is printed and reported with the upload failure
+            // message.
             e.printStackTrace();
+            Toaster.show(R.string.upload_avatar_failed);
         }
     }
 

@@ -727,7 +727,9 @@ public class EditBabyInfoActivity extends PlusBaseActivity implements EditBabyIn
                     }
                     break;
                 case 200:// 拍照获取照片
-                    presenter.dealImageCamera(photoFile);
+                    if (resultCode == RESULT_OK) {
+                        presenter.dealImageCamera(photoFile);
+                    }
                     break;
                 case 202:// 裁剪照片后获取图片路径
                     if (data != null) {
@@ -740,6 +742,7 @@ public class EditBabyInfoActivity extends PlusBaseActivity implements EditBabyIn
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toaster.show(R.string.upload_avatar_failed);
         }
     }
 
