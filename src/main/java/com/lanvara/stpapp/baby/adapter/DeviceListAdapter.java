@@ -100,6 +100,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
             // The position is read at click time, not captured at bind time, because rows can
             // shift after binding.
             int p = holder.getLayoutPosition();
+            if (p == RecyclerView.NO_POSITION) return;
             String curSubId = AccountUtil.getCurrentMasterId();
             MasterDetail selDevice = mMasterDetails.get(p);
             Log.i(TAG, "[itemClick] curMasterId=" + curSubId + " selMasterId=" + selDevice.getId());
