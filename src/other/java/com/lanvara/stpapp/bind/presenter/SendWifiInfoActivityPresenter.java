@@ -114,8 +114,8 @@ public class SendWifiInfoActivityPresenter extends BasePresenter<SendWifiInfoAct
                 Log.i(TAG, "[getDeviceList-fail] errorCode" + errorCode);
 
                 if (getActivityView() != null) {
-                    if (onCommonError(errorCode)) {
-
+                    if (!onCommonError(errorCode)) {
+                        getActivityView().onSendWifiFailure(errorCode, errMsg);
                     }
                 }
             }
