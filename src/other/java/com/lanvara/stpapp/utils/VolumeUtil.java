@@ -1,5 +1,7 @@
 package com.lanvara.stpapp.utils;
 
+import com.lanvara.sdk.device.bean.BeanDeviceDetail;
+
 public class VolumeUtil {
     /**
      * The array index is the volume level, 0 to 6, and each entry is the device volume for that
@@ -12,7 +14,8 @@ public class VolumeUtil {
     }
 
     public static int getCurVolumeLevel() {
-        int volume = AppSharedPreferencesUtil.getCurrentDevice().getVolume();
+        BeanDeviceDetail device = AppSharedPreferencesUtil.getCurrentDevice();
+        int volume = device != null ? device.getVolume() : 0;
         // Finds the highest level whose value is at most the volume: 70 gives level 2 (65), and
         // anything below 50 gives 0.
         for (int volumeLevel = VOLUME_VALUES.length - 1; volumeLevel >= 0; volumeLevel--) {
