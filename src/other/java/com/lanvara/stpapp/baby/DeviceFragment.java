@@ -192,7 +192,7 @@ public class DeviceFragment extends BaseFragment implements IDeviceInfoView {
             // The spinner stops after 1000 ms whether or not the load has finished. The check
             // skips this once the view is unbound or the activity is closing.
             mSwipeRefreshLayout.postDelayed(() -> {
-                if (mSwipeRefreshLayout != null && !getActivity().isFinishing()) {
+                if (mSwipeRefreshLayout != null && getActivity() != null && !getActivity().isFinishing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             }, 1000);

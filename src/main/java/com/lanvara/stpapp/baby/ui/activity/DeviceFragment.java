@@ -225,7 +225,7 @@ public class DeviceFragment extends BaseFragment implements
                 mSwipRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mSwipRefreshLayout != null && !getActivity().isFinishing()) {
+                        if (mSwipRefreshLayout != null && getActivity() != null && !getActivity().isFinishing()) {
                             mSwipRefreshLayout.setRefreshing(false);
                         }
                     }

@@ -112,7 +112,7 @@ public class PicbookFragment extends BaseFragment implements HomePageCentersAdap
                     public void run() {
                         // The delayed task can run after the screen closes, so it skips when the
                         // activity is finishing.
-                        if (mSwipRefreshLayout != null && !getActivity().isFinishing()) {
+                        if (mSwipRefreshLayout != null && getActivity() != null && !getActivity().isFinishing()) {
                             mSwipRefreshLayout.setRefreshing(false);
                         }
                     }
