@@ -70,7 +70,7 @@ public class DeviceFragment extends BaseFragment implements IDeviceInfoView {
     }
 
     /**
-     * One shared fragment is kept for the whole process. synchronized stops two first calls from
+     * One shared fragment is kept until it is destroyed. synchronized stops two first calls from
      * creating two instances.
      */
     public static synchronized DeviceFragment newInstance() {
@@ -78,6 +78,16 @@ public class DeviceFragment extends BaseFragment implements IDeviceInfoView {
             mDeviceFragment = new DeviceFragment();
         }
         return mDeviceFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (DeviceFragment.class) {
+            if (mDeviceFragment == this) {
+                mDeviceFragment = null;
+            }
+        }
     }
 
     @Override
@@ -232,13 +242,14 @@ public class DeviceFragment extends BaseFragment implements IDeviceInfoView {
             return;
         }
         // Picking the device that is already current does nothing further.
-        if (TextUtils.equals(AppSharedPreferencesUtil.getCurrentDevice().getId(), masterDetail.getId())) {
+        BeanDeviceDetail current = AppSharedPreferencesUtil.getCurrentDevice();
+        if (current != null && TextUtils.equals(current.getId(), masterDetail.getId())) {
             Log.i(TAG, "same device,return");
             return;
         }
 
         //判断两个小机的AppId是否一致
-        boolean restartApp = !TextUtils.equals(AppSharedPreferencesUtil.getCurrentDevice().getAppId(), masterDetail.getAppId());
+        boolean restartApp = current == null || !TextUtils.equals(current.getAppId(), masterDetail.getAppId());
         //设置新的ID
         AuthManager.setDeviceInfo(masterDetail.getId(), masterDetail.getAppId());
         //保存当前选中的小机

@@ -115,8 +115,8 @@ public class StudyFragment extends BaseFragment implements StudyScoreFragmentVie
 
 
     /**
-     * Every caller shares one instance held in a static field. Synchronization keeps two threads
-     * from creating separate instances.
+     * Every caller shares one instance held in a static field until that instance is destroyed.
+     * Synchronization keeps two threads from creating separate instances.
      */
     public synchronized static StudyFragment newInstance() {
         if (mStudyFragment == null) {
@@ -130,6 +130,11 @@ public class StudyFragment extends BaseFragment implements StudyScoreFragmentVie
         super.onDestroy();
         // Methods that check uiHandler for null skip UI work once the fragment is destroyed.
         uiHandler = null;
+        synchronized (StudyFragment.class) {
+            if (mStudyFragment == this) {
+                mStudyFragment = null;
+            }
+        }
     }
 
     @Override
