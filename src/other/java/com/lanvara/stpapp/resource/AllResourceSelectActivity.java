@@ -118,6 +118,9 @@ public class AllResourceSelectActivity extends BaseActivity implements AllResour
 		}
 		// The first successful load adds the fragment. Later loads refresh it, passing whether
 		// this is page 1.
+		if (null == mSelectResourceFragment && getSupportFragmentManager().findFragmentById(R.id.fl_list) instanceof SelectResourceFragment) {
+			mSelectResourceFragment = (SelectResourceFragment) getSupportFragmentManager().findFragmentById(R.id.fl_list);
+		}
 		if (null == mSelectResourceFragment) {
 			mSelectResourceFragment = SelectResourceFragment.newInstance(resourceData);
 			getSupportFragmentManager().beginTransaction().add(R.id.fl_list, mSelectResourceFragment).commitAllowingStateLoss();

@@ -197,6 +197,9 @@ public class AllResourceSelectActivity extends PlayStateActivityBase implements 
         // Only the fragment that matches isVip is ever created. The first result adds it, and
         // later results refresh it.
         if (isVip) {
+            if (selectResourceVipFragment == null && getSupportFragmentManager().findFragmentById(R.id.fl_list) instanceof SelectResourceVIPFragment) {
+                selectResourceVipFragment = (SelectResourceVIPFragment) getSupportFragmentManager().findFragmentById(R.id.fl_list);
+            }
             if (selectResourceVipFragment == null) {
                 selectResourceVipFragment = SelectResourceVIPFragment.newInstance(resourceBean);
                 // commitAllowingStateLoss avoids IllegalStateException when a result arrives after
