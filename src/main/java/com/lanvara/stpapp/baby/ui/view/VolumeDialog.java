@@ -207,9 +207,9 @@ public class VolumeDialog implements View.OnKeyListener, SeekBar.OnSeekBarChange
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
-        // Progress to level, rounding down. For example, progress 45 of 100 with max 10 gives
-        // level 4.
-        currentVolume = maxVolume * progress / seekBar.getMax();
+        // Progress to level, rounded to the nearest. For example, progress 45 of 100 with max 10
+        // gives level 5.
+        currentVolume = (maxVolume * progress + seekBar.getMax() / 2) / seekBar.getMax();
         scheduleDismiss();
         applyVolume();
         Log.d(TAG, "[onStopTrackingTouch] mListener=" + volumeAdjustListener + " mNowVolume=" + currentVolume);
