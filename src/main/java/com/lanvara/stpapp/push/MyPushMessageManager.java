@@ -13,10 +13,10 @@ import com.lanvara.stpapp.classroom.ui.CoursePlayerActivity;
 import com.lanvara.stpapp.push.bean.AppPushMsg;
 import com.lanvara.stpapp.push.bean.DevicePushMsg;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -50,11 +50,11 @@ public class MyPushMessageManager implements PushMessageListener {
     /**
      * Re-adding a listener replaces its type list; with no types it is kept but never matches.
      */
-    public void addPushMessageListener(MyPushMessageListener listener, EPushMessageType... types) {
+    public synchronized void addPushMessageListener(MyPushMessageListener listener, EPushMessageType... types) {
         listenerTypes.put(listener, Arrays.asList(types));
     }
 
-    public void removePushMessageListener(MyPushMessageListener listener) {
+    public synchronized void removePushMessageListener(MyPushMessageListener listener) {
         listenerTypes.remove(listener);
     }
 
@@ -118,7 +118,10 @@ public class MyPushMessageManager implements PushMessageListener {
     }
 
     private void dispatchMessage(EPushMessageType pushMessageType) {
-        Set<Map.Entry<MyPushMessageListener, List<EPushMessageType>>> entries = listenerTypes.entrySet();
+        List<Map.Entry<MyPushMessageListener, List<EPushMessageType>>> entries;
+        synchronized (this) {
+            entries = new ArrayList<>(listenerTypes.entrySet());
+        }
         for (Map.Entry<MyPushMessageListener, List<EPushMessageType>> entry : entries) {
             if (entry.getKey() != null && entry.getValue().contains(pushMessageType)) {
                 entry.getKey().onReceiveNewMessage(pushMessageType);
