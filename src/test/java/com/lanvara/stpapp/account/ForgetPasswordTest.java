@@ -85,6 +85,19 @@ public class ForgetPasswordTest extends AccountScreens {
     }
 
     @Test
+    public void theCodeScreenGetsThePhoneTheCodeWentTo() {
+        String phone = newPhone();
+        cloudUser(phone, "secret1");
+        ForgetPwdPhoneActivity step1;
+        // The cloud answers only once the user has edited the field.
+        synchronized (CloudStandIn.state()) {
+            step1 = askForCode(phone);
+            type(step1, R.id.phone, newPhone());
+        }
+        assertEquals(phone, next(step1).getStringExtra("EXTRA_PHONE"));
+    }
+
+    @Test
     public void askingAgainTooSoonIsRefused() {
         String phone = newPhone();
         cloudUser(phone, "secret1");
