@@ -1,6 +1,7 @@
 package com.lanvara.stpapp.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -45,5 +46,19 @@ public class RegisterTest extends AccountScreens {
         assertEquals(robot.id, AccountUtil.getCurrentMasterId());
         assertEquals("secret1", savedPassword());
         noLoadingShows();
+    }
+
+    @Test
+    public void resendWorksAgainAfterTheCloudRefusedTheCode() {
+        String phone = newPhone();
+        cloudUser(phone, "secret1");
+        LoginActivity login = open(LoginActivity.class);
+        click(login, R.id.tv_register);
+        RegisterInputVCodeActivity register = open(next(login));
+
+        type(register, R.id.phone, phone);
+        click(register, R.id.btn_resend_vcode);
+        assertEquals("该手机已经注册，请直接登陆", toastAfter(0));
+        assertTrue("resend stays disabled", register.findViewById(R.id.btn_resend_vcode).isEnabled());
     }
 }
