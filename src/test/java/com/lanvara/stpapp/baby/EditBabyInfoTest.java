@@ -162,6 +162,22 @@ public class EditBabyInfoTest extends AppTest {
         assertEquals(sent, CloudStandIn.requests().size());
     }
 
+    @Test
+    public void anEmojiTypedWithABracketIsRefused() {
+        String phone = newPhone();
+        cloudUser(phone, "secret1");
+        assertEquals("add-device", logIn(phone, "secret1"));
+        BabyListActivity list = Robolectric.buildActivity(BabyListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.babyRv);
+        waitFor(() -> rows.getChildCount() == 1);
+        EditBabyInfoActivity edit = openRow(list, rows);
+
+        EditText name = edit.findViewById(R.id.baby_name);
+        name.setText("果(\uD83D\uDE00");
+        assertEquals("", name.getText().toString());
+        assertEquals(edit.getString(R.string.not_support_emoji), ShadowToast.getTextOfLatestToast());
+    }
+
     /** Taps the first baby of the list and opens the editor it starts. */
     private static EditBabyInfoActivity openRow(BabyListActivity list, RecyclerView rows) {
         click(rows.getChildAt(0).findViewById(R.id.itemLayout));
