@@ -1,6 +1,7 @@
 package com.lanvara.stpapp.baby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -127,5 +128,18 @@ public class DeviceFragmentTest extends AppTest {
         click(view, R.id.sdcard_manager_view);
         assertEquals(SdcardManageActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void opensWithNoRobotBound() {
+        String phone = newPhone();
+        cloudUser(phone, "abc12345");
+        assertEquals("add-device", logIn(phone, "abc12345"));
+        home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        CustomTabView tabs = home.findViewById(R.id.tabview_homepage);
+        tabs.getChildAt(1).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(DeviceFragment.TAG) != null);
+        settle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(DeviceFragment.TAG).getView());
     }
 }
