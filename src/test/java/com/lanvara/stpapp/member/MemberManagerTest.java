@@ -27,6 +27,7 @@ import com.lanvara.stpapp.utils.AccountUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -136,6 +137,26 @@ public class MemberManagerTest extends AppTest {
         waitFor(() -> tag(screen, other).equals(context.getString(R.string.member_manager_tag)));
         assertEquals(context.getString(R.string.member_me_tag), tag(screen, me));
         assertEquals(View.GONE, screen.findViewById(R.id.btn_invite).getVisibility());
+        assertEquals(other.id, robot.manager);
+    }
+
+    @Test
+    public void aHandOverAnsweredAfterTheScreenClosedIsStillKept() {
+        assertEquals("home", logIn(me.phone, PWD));
+        ActivityController<MemberManagerActivity> controller = Robolectric.buildActivity(MemberManagerActivity.class,
+                new Intent(context, MemberManagerActivity.class).putExtra("EXTRA_MASTER_ID", robot.id)).setup();
+        MemberManagerActivity screen = controller.get();
+        waitFor(() -> row(screen, other) != null);
+
+        // The cloud answers only once the screen is gone.
+        synchronized (CloudStandIn.state()) {
+            memberMenu(screen, other, 1);
+            confirm();
+            controller.pause().stop().destroy();
+        }
+        // The kept family shows the new manager once the answer has come back.
+        waitFor(() -> AccountUtil.getCurrentMaster().getUsers().stream()
+                .allMatch(member -> member.isManager() == other.id.equals(member.getUserId())));
         assertEquals(other.id, robot.manager);
     }
 
