@@ -20,6 +20,7 @@ import com.lanvara.stpapp.utils.AccountUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -79,6 +80,29 @@ public class BabyInfoTest extends AppTest {
         assertEquals("girl", baby.sex);
         assertEquals(String.valueOf(seconds(2021, 3, 15)), baby.birthday);
         assertEquals(img, baby.img);
+    }
+
+    @Test
+    public void aNicknameSavedAsTheScreenClosesIsKeptAsTheCurrentBaby() {
+        String phone = newPhone();
+        State.User user = cloudUser(phone, "secret1");
+        cloudRobot(user);
+        State.Baby baby = cloudBaby(user, "豆豆", "boy", 2020, 5, 9);
+        assertEquals("home", logIn(phone, "secret1"));
+        ActivityController<BabyInfoActivity> controller = Robolectric.buildActivity(BabyInfoActivity.class,
+                new Intent(context, BabyInfoActivity.class).putExtra("openType", BabyInfoActivity.OPEN_TYPE_BABYCENTER)).setup();
+        EditText nickname = controller.get().findViewById(R.id.et_nickname);
+        waitFor(() -> "豆豆".contentEquals(nickname.getText()));
+
+        // The cloud answers only once the screen is gone.
+        synchronized (CloudStandIn.state()) {
+            nickname.setText("糖糖");
+            click(controller.get().findViewById(R.id.btn_finish));
+            controller.pause().stop().destroy();
+        }
+        // The kept current baby has the new name once the answer has come back.
+        waitFor(() -> "糖糖".equals(AccountUtil.getCurrentBabyInfoData().getNickname()));
+        assertEquals("糖糖", baby.nickname);
     }
 
     @Test
