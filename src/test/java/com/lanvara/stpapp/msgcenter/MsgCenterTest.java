@@ -75,6 +75,16 @@ public class MsgCenterTest extends AppTest {
     }
 
     @Test
+    public void anOperateMessageWithoutLinksShowsItsOwnText() {
+        // the cloud lists every message with an empty "urls" array
+        message(1032, "活动通知");
+        MsgCenterActivity screen = open();
+        waitFor(() -> messages(screen).size() == 1);
+
+        assertEquals(Arrays.asList("活动通知"), rowTexts(screen));
+    }
+
+    @Test
     public void pullingUpAtTheEndLoadsTheNextPage() {
         for (int i = 1; i <= 25; i++) {
             message(1, "消息" + i);
