@@ -104,6 +104,30 @@ public class PlayPageActivityTest extends AppTest {
     }
 
     @Test
+    public void openedWithoutAResourceItShowsWhatTheRobotPlays() {
+        String phone = newPhone();
+        State.User user = cloudUser(phone, "abc123");
+        robot = cloudRobot(user);
+        synchronized (CloudStandIn.state()) {
+            robot.play.status = "start";
+            robot.play.resId = 3004;
+            robot.play.catid = 202;
+            robot.play.since = System.currentTimeMillis();
+        }
+        logIn(phone, "abc123");
+        // the app's play state is now this robot's (playing 3004), not the last user's
+        MasterStateManager.getInstance().triggerRequestStatus(0);
+        waitFor(() -> MasterStateManager.getInstance().getMasterStatusData() != null
+                && "start".equals(MasterStateManager.getInstance().getMasterStatusData().getPlayinfo().getStatus())
+                && MasterStateManager.getInstance().getMasterStatusData().getPlayinfo().getExtras().getContent().getId() == 3004);
+
+        PlayPageActivity page = Robolectric.buildActivity(PlayPageActivity.class, new Intent(context, PlayPageActivity.class)).setup().get();
+
+        waitFor(() -> "月亮船".equals(text(page, R.id.res_name)));
+        assertEquals("睡前故事 >", text(page, R.id.category_name));
+    }
+
+    @Test
     public void theVolumeIsSetOnTheRobotAndKept() {
         PlayPageActivity page = openFirstTrack(201, "tag", false);
         SeekBar volume = page.findViewById(R.id.playpage_volume);
