@@ -1,6 +1,7 @@
 package com.lanvara.stpapp.playlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -152,6 +154,18 @@ public class PlayListActivityTest extends AppTest {
     }
 
     @Test
+    public void aCateAlbumsStarStaysOffAndAddsNoFavourite() {
+        PlayListActivity activity = open(203, "cate", true);
+        rows(activity, 1);
+        View header = activity.findViewById(R.id.lv_head_layout);
+        header.findViewById(R.id.star_button).performClick();
+        settle();
+        assertEquals("收 藏", text(header, R.id.star_button));
+        String owner = "device:" + robot.id;
+        assertTrue(CloudStandIn.state().favourites.stream().noneMatch(f -> f.owner.equals(owner)));
+    }
+
+    @Test
     public void aTrackIsAddedToACustomAlbum() {
         PlayListActivity activity = open(201, "tag", false);
         RecyclerView rv = rows(activity, 2);
@@ -188,6 +202,24 @@ public class PlayListActivityTest extends AppTest {
         row(rv, 0).findViewById(R.id.listen_iv).performClick();
         service.withIntent(shadowOf((Application) context).getNextStartedService()).startCommand(0, 3);
         assertEquals("", MediaService.mCurrentUrl);
+    }
+
+    @Test
+    public void nextAndPreviousBeforeAnyTrackWasHeardOnlySayThereIsNone() {
+        PlayListActivity activity = open(201, "tag", false);
+        rows(activity, 2);
+        // a fresh process: nothing was heard on the phone yet
+        MediaService.mCurrentUrl = null;
+        ServiceController<MediaService> service = Robolectric.buildService(MediaService.class).create();
+        Intent queue;
+        while ((queue = shadowOf((Application) context).getNextStartedService()) != null) {
+            service.withIntent(queue).startCommand(0, 1);
+        }
+        service.withIntent(new Intent().putExtra("mediaAction", MediaService.ACTION_NEXT)).startCommand(0, 2);
+        assertEquals("无下一首", ShadowToast.getTextOfLatestToast());
+        service.withIntent(new Intent().putExtra("mediaAction", MediaService.ACTION_PREVIOUS)).startCommand(0, 3);
+        assertEquals("无上一首", ShadowToast.getTextOfLatestToast());
+        assertNull(MediaService.mCurrentUrl);
     }
 
     @Test
