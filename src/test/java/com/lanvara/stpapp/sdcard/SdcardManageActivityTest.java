@@ -103,6 +103,29 @@ public class SdcardManageActivityTest extends AppTest {
     }
 
     @Test
+    public void aCardThatReportsNoSizeShowsNothingLeft() {
+        String phone = newPhone();
+        State.Robot robot = cloudRobot(cloudUser(phone, "123456"));
+        assertEquals("home", logIn(phone, "123456"));
+        JsonObject model = CloudStandIn.state().model(robot);
+        int total = Json.num(model, "sdTotalMb", 0);
+        try {
+            synchronized (CloudStandIn.state()) {
+                model.addProperty("sdTotalMb", 0);
+            }
+            SdcardManageActivity screen = Robolectric.buildActivity(SdcardManageActivity.class).setup().get();
+            View root = screen.getWindow().getDecorView();
+            waitFor(() -> text(root, R.id.tv_sdcard_info).length() > 0);
+            assertEquals("SD卡已使用0 M(总共0 M)", text(root, R.id.tv_sdcard_info));
+            assertEquals("0 M", text(root, R.id.tv_remain_size));
+        } finally {
+            synchronized (CloudStandIn.state()) {
+                model.addProperty("sdTotalMb", total);
+            }
+        }
+    }
+
+    @Test
     public void scrollingToTheEndShowsEveryPackOnce() {
         String phone = newPhone();
         State.Robot robot = cloudRobot(cloudUser(phone, "123456"));
