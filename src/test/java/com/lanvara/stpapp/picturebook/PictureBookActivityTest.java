@@ -1,6 +1,7 @@
 package com.lanvara.stpapp.picturebook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,6 +34,7 @@ import com.lanvara.stpapp.picturebook.utils.zxing.camera.CameraManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -135,6 +137,28 @@ public class PictureBookActivityTest extends AppTest {
         Intent intent = shadowOf(centre).getNextStartedActivity();
         assertEquals(PictureBookDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(5003, intent.getIntExtra("bookId", 0));
+    }
+
+    @Test
+    public void leftBeforeTheCloudAnsweredItShowsItsTabsOnReturn() {
+        String phone = newPhone();
+        cloudRobot(cloudUser(phone, "123456"));
+        assertEquals("home", logIn(phone, "123456"));
+        long asked = binds();
+        ActivityController<PictureBookActivity> screen;
+        synchronized (CloudStandIn.state()) {
+            screen = Robolectric.buildActivity(PictureBookActivity.class).setup();
+            // the openId request has reached the cloud, which answers once the screen is stopped
+            waitFor(() -> binds() > asked);
+            screen.pause().stop();
+        }
+        waitFor(() -> screen.get().getSupportFragmentManager().getFragments().size() == 2);
+        screen.restart().resume();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().get(0).isVisible());
+    }
+
+    private static long binds() {
+        return CloudStandIn.requests().stream().filter(r -> r.startsWith("/api-cloud/user/bind ")).count();
     }
 
     /**
