@@ -95,7 +95,7 @@ public class MasterInfoPresenterImpl extends BasePresenter<MasterInfoView> imple
         SharedPreferencesUtil.setMasterDetailLoaded();
 
         //通知前台加载完毕
-        getActivityView().getMasterInfoSuccess(1);
+        getActivityView().getMasterInfoSuccess(MasterInfoView.FLAG_MASTER_DETAIL);
     }
 
     private void handleDeviceList(DeviceListData deviceListData) {
@@ -138,7 +138,7 @@ public class MasterInfoPresenterImpl extends BasePresenter<MasterInfoView> imple
         }
 
         //通知前台加载完毕
-        getActivityView().getMasterInfoSuccess(2);
+        getActivityView().getMasterInfoSuccess(MasterInfoView.FLAG_MASTER_LIST);
     }
 
 }

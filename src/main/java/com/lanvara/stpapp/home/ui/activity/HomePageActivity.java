@@ -829,11 +829,11 @@ public class HomePageActivity extends PlusBaseActivity implements HomePageView, 
             fromService = false;
         }
 
-        // fromType 2 only calls onMasterSwitched. fromType 1 re-syncs the master, the header and
+        // FLAG_MASTER_LIST only calls onMasterSwitched. FLAG_MASTER_DETAIL re-syncs the master, the header and
         // family dynamics. Other values run only the steps above.
-        if (2 == fromType) {
+        if (MasterInfoView.FLAG_MASTER_LIST == fromType) {
             onMasterSwitched();
-        } else if (1 == fromType) {
+        } else if (MasterInfoView.FLAG_MASTER_DETAIL == fromType) {
             switchMaster(false);
             refreshBabyInfo();
             checkFamilyDynamics();
