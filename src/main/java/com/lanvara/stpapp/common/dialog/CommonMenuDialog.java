@@ -53,7 +53,7 @@ public class CommonMenuDialog extends BaseDialog {
 
             @Override
             public void onClick(View v) {
-                onDismiss(101);
+                onDismiss(DIALOG_CLICK_ITEM1);
             }
         });
 
@@ -61,7 +61,7 @@ public class CommonMenuDialog extends BaseDialog {
 
             @Override
             public void onClick(View v) {
-                onDismiss(102);
+                onDismiss(DIALOG_CLICK_ITEM2);
             }
         });
 
@@ -69,7 +69,7 @@ public class CommonMenuDialog extends BaseDialog {
 
             @Override
             public void onClick(View v) {
-                onDismiss(103);
+                onDismiss(DIALOG_CLICK_ITEM3);
             }
         });
 
