@@ -60,7 +60,7 @@ public class DeviceGalleryMenuDialog extends BaseDialog {
 
             @Override
             public void onClick(View v) {
-                onDismiss(102);
+                onDismiss(DIALOG_CLICK_ITEM2);
             }
         });
 
@@ -68,7 +68,7 @@ public class DeviceGalleryMenuDialog extends BaseDialog {
 
             @Override
             public void onClick(View v) {
-                onDismiss(105);
+                onDismiss(DIALOG_CLICK_ITEM5);
             }
         });
 
@@ -76,7 +76,7 @@ public class DeviceGalleryMenuDialog extends BaseDialog {
 
             @Override
             public void onClick(View v) {
-                onDismiss(103);
+                onDismiss(DIALOG_CLICK_ITEM3);
             }
         });
 
@@ -84,7 +84,7 @@ public class DeviceGalleryMenuDialog extends BaseDialog {
 
             @Override
             public void onClick(View v) {
-                onDismiss(104);
+                onDismiss(DIALOG_CLICK_ITEM4);
             }
         });
 
@@ -94,25 +94,25 @@ public class DeviceGalleryMenuDialog extends BaseDialog {
         // item3 is hidden only for the message centre and the homepage, and its default visibility
         // otherwise comes from the layout.
         if ("EXTRA_FROM_VIDEO_SNAPSHOT".equalsIgnoreCase(source)) {
-            setMenuItemVisible(101,View.GONE);
-            setMenuItemVisible(102,View.GONE);
-            setMenuItemVisible(105,View.GONE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM1,View.GONE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM2,View.GONE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM5,View.GONE);
         } else if ("EXTRA_FROM_CLOUD_GALLERY".equalsIgnoreCase(source)) {
-            setMenuItemVisible(101,View.GONE);
-            setMenuItemVisible(105,View.GONE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM1,View.GONE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM5,View.GONE);
         } else if ("EXTRA_FROM_MSGCENTER".equalsIgnoreCase(source)) {
-            setMenuItemVisible(102,View.GONE);
-            setMenuItemVisible(103,View.GONE);
-            setMenuItemVisible(105,View.GONE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM2,View.GONE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM3,View.GONE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM5,View.GONE);
         } else if ("EXTRA_FROM_HOMEPAGE".equalsIgnoreCase(source)) {
-            setMenuItemVisible(101,View.VISIBLE);
-            setMenuItemVisible(102,View.VISIBLE);
-            setMenuItemVisible(103,View.GONE);
-            setMenuItemVisible(105,View.GONE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM1,View.VISIBLE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM2,View.VISIBLE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM3,View.GONE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM5,View.GONE);
         } else {
-            setMenuItemVisible(101,View.VISIBLE);
-            setMenuItemVisible(102,View.VISIBLE);
-            setMenuItemVisible(105,View.GONE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM1,View.VISIBLE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM2,View.VISIBLE);
+            setMenuItemVisible(DIALOG_CLICK_ITEM5,View.GONE);
         }
     }
 
@@ -189,23 +189,23 @@ public class DeviceGalleryMenuDialog extends BaseDialog {
     }
 
     /**
-     * 102 also toggles the menu_line2 divider together with item 2. Codes it does not handle are
+     * DIALOG_CLICK_ITEM2 also toggles the menu_line2 divider together with item 2. Codes it does not handle are
      * ignored. Called before initViews it changes nothing, because the views are null and
      * initViews sets visibility again by source.
      */
     public void setMenuItemVisible(int menuItem, int visible) {
-        if (menuItem == 102) {
+        if (menuItem == DIALOG_CLICK_ITEM2) {
             if (null != item2View)
                 item2View.setVisibility(visible);
             if (null != line2View)
                 line2View.setVisibility(visible);
-        } else if (menuItem == 103) {
+        } else if (menuItem == DIALOG_CLICK_ITEM3) {
             if (null != item3View)
                 item3View.setVisibility(visible);
-        } else if (menuItem == 104) {
+        } else if (menuItem == DIALOG_CLICK_ITEM4) {
             if (null != item4View)
                 item4View.setVisibility(visible);
-        } else if (menuItem == 105) {
+        } else if (menuItem == DIALOG_CLICK_ITEM5) {
             if (item21View != null) {
                 item21View.setVisibility(visible);
             }
