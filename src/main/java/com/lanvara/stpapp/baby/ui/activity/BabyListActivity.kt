@@ -146,7 +146,7 @@ class BabyListActivity : BaseActivity() {
     }
 
     private fun openAddBabyPage() {
-        EditBabyInfoActivity.startAddBabyInfoActivity(this, 1, null, 1)
+        EditBabyInfoActivity.startAddBabyInfoActivity(this, EditBabyInfoActivity.FLAG_BABY_ADD, null, CODE_ADD_UPDATE_BABY_INFO)
     }
 
     private fun editBaby(item: BabyList.BabyItem) {
@@ -160,8 +160,8 @@ class BabyListActivity : BaseActivity() {
         data.learnedEn = item.learnedEn
         data.birthday = item.birthday
         data.city = item.city
-        // Mode 2 with data opens editing. openAddBabyPage uses mode 1 with no data.
-        EditBabyInfoActivity.startAddBabyInfoActivity(this, 2, data, 1)
+        // FLAG_BABY_MODIFY with data opens editing. openAddBabyPage uses FLAG_BABY_ADD with no data.
+        EditBabyInfoActivity.startAddBabyInfoActivity(this, EditBabyInfoActivity.FLAG_BABY_MODIFY, data, CODE_ADD_UPDATE_BABY_INFO)
     }
 
     private fun setBoundBaby(b: Boolean, c: BabyList.BabyItem) {

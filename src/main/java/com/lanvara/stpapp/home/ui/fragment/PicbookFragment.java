@@ -246,7 +246,7 @@ public class PicbookFragment extends BaseFragment implements HomePageCentersAdap
         if (data.isHaveBaby() ) {
 
         } else if (data.isNotHaveBaby()) {
-            EditBabyInfoActivity.startAddBabyInfoActivity(getActivity(), 1, null);
+            EditBabyInfoActivity.startAddBabyInfoActivity(getActivity(), EditBabyInfoActivity.FLAG_BABY_ADD, null);
         } else if (data.isBabyAchievement()) {
             // The prompt appears only when the current master account has no baby info.
             if (AccountUtil.getCurrentBabyInfoData(AccountUtil.getCurrentMasterId()) == null) {
