@@ -239,7 +239,7 @@ public class SettingUserActivity extends PlusBaseActivity implements SettingUser
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            if (requestCode == 201 && data != null) {
+            if (requestCode == IntentUtil.REQUEST_CODE_MEDIA && data != null) {
                 int pickResult = presenter.dealImageMedia(data);
                 // -1 means an unsupported image type and -2 a failed pick. Any other value shows
                 // nothing.
@@ -248,7 +248,7 @@ public class SettingUserActivity extends PlusBaseActivity implements SettingUser
                 } else if (-2 == pickResult) {
                     showError(getString(R.string.pick_image_failure));
                 }
-            } else if (requestCode == 200 && resultCode == RESULT_OK) {
+            } else if (requestCode == IntentUtil.REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
                 presenter.dealImageCamera(tempPhotoFile);
             } else if (requestCode == 202 && data != null) {
                 String imagePath = data.getStringExtra("EXTRA_IMAGE");

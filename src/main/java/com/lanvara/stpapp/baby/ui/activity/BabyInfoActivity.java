@@ -390,8 +390,8 @@ public class BabyInfoActivity extends PlusBaseActivity implements BabyInfoActivi
         super.onActivityResult(requestCode, resultCode, data);
 
         try {
-            // 201: picked from gallery, 200: taken with camera, 202: cropped image
-            if (requestCode == 201 && data != null) {
+            // REQUEST_CODE_MEDIA: picked from gallery, REQUEST_CODE_CAMERA: taken with camera, 202: cropped image
+            if (requestCode == IntentUtil.REQUEST_CODE_MEDIA && data != null) {
                 int ret = presenter.dealImageMedia(data);
                 // -1 means an unsupported image type and -2 means picking failed. Any other value
                 // shows no error.
@@ -400,7 +400,7 @@ public class BabyInfoActivity extends PlusBaseActivity implements BabyInfoActivi
                 } else if (-2 == ret) {
                     showError(getString(R.string.pick_image_failure));
                 }
-            } else if (requestCode == 200 && resultCode == RESULT_OK) {
+            } else if (requestCode == IntentUtil.REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
                 // No data is required here because the camera writes straight to photoFile.
                 presenter.dealImageCamera(photoFile);
             } else if (requestCode == 202 && data != null) {

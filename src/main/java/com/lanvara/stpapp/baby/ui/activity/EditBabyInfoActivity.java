@@ -713,7 +713,7 @@ public class EditBabyInfoActivity extends PlusBaseActivity implements EditBabyIn
         super.onActivityResult(requestCode, resultCode, data);
         try {
             switch (requestCode) {
-                case 201:// 从相册选择照片
+                case IntentUtil.REQUEST_CODE_MEDIA:// 从相册选择照片
                     if (data != null) {
                         // 对返回的Uri进行处理
                         int dealResult = presenter.dealImageMedia(data);
@@ -726,7 +726,7 @@ public class EditBabyInfoActivity extends PlusBaseActivity implements EditBabyIn
                         }
                     }
                     break;
-                case 200:// 拍照获取照片
+                case IntentUtil.REQUEST_CODE_CAMERA:// 拍照获取照片
                     if (resultCode == RESULT_OK) {
                         presenter.dealImageCamera(photoFile);
                     }
