@@ -108,7 +108,7 @@ public class UpdateDownloadService extends Service {
                     PendingIntent pendingIntent = PendingIntent.getService(BaseApplication.mApp, 105, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     notificationBuilder.setContentText(getString(R.string.progress_download_failed)).setProgress(0, 0, false).setContentIntent(pendingIntent);
-                    NotifyUtil.mNotificationManager.notify(105, notificationBuilder.build());
+                    NotifyUtil.mNotificationManager.notify(NotifyUtil.NOTIFIER_PROGRESS_ID, notificationBuilder.build());
                     currentDownloadUrl = null;
                     SharedPreferencesUtil.setLongValue(CheckUpdateService.PREF_KEY_LAST_CHECK_TIME, 0L);
                     stopSelf();
@@ -127,7 +127,7 @@ public class UpdateDownloadService extends Service {
                         Log.d(TAG, "downloading apk,current progress:" + current + ",total progress:" + total + ",progress:" + progress);
                         notificationBuilder.setProgress(100, (int) progress, false);
                         notificationBuilder.setContentText(getString(R.string.progress_download_progree, "" + progress) + "%");
-                        NotifyUtil.mNotificationManager.notify(105, notificationBuilder.build());
+                        NotifyUtil.mNotificationManager.notify(NotifyUtil.NOTIFIER_PROGRESS_ID, notificationBuilder.build());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -154,7 +154,7 @@ public class UpdateDownloadService extends Service {
             PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             notificationBuilder.setContentText(getString(R.string.update_app_success)).setProgress(0, 0, false).setContentIntent(contentIntent);
-            NotifyUtil.mNotificationManager.notify(105, notificationBuilder.build());
+            NotifyUtil.mNotificationManager.notify(NotifyUtil.NOTIFIER_PROGRESS_ID, notificationBuilder.build());
 
             String mFileMD5 = MD5Util.getInstance().getFileHash(filepath);
             Log.d(TAG, "[" + TAG + "] local md5:" + mFileMD5 + " serverMD5:" + expectedMd5);

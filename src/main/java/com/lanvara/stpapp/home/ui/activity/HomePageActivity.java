@@ -299,7 +299,7 @@ public class HomePageActivity extends PlusBaseActivity implements HomePageView, 
             EventBus.getDefault().register(this);
         }
 
-        NotifyUtil.clearNotify(100);
+        NotifyUtil.clearNotify(NotifyUtil.NOTIFIER_NOMAL_ID);
     }
 
     @Override

@@ -149,8 +149,8 @@ public class MsgCenterActivity extends PlusBaseActivity implements MsgCenterActi
     private void cancelNotifications(boolean isNotifyToMsgCenter) {
         if (isNotifyToMsgCenter) {
             // 清除消息推送相关的通知
-            NotifyUtil.mNotificationManager.cancel(102);
-            NotifyUtil.mNotificationManager.cancel(103);
+            NotifyUtil.mNotificationManager.cancel(NotifyUtil.NOTIFIER_REQ_BIND_ID);
+            NotifyUtil.mNotificationManager.cancel(NotifyUtil.NOTIFIER_SOS_ID);
         }
     }
 
