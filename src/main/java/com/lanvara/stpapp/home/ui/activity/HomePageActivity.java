@@ -913,7 +913,7 @@ public class HomePageActivity extends PlusBaseActivity implements HomePageView, 
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_figure:
-                BabyInfoActivity.launch(getApplicationContext(), 2);
+                BabyInfoActivity.launch(getApplicationContext(), BabyInfoActivity.OPEN_TYPE_BABYCENTER);
                 break;
             case R.id.btn_search:
                 SearchActivity.launch(this);

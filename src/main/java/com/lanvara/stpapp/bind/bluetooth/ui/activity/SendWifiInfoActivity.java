@@ -274,7 +274,7 @@ public class SendWifiInfoActivity extends PlusBaseActivity implements SendWifiIn
         // A null result means there is no baby info yet, so the user is sent to set it up.
         // Otherwise the user goes home.
         if (null == babyInfoData) {
-            BabyInfoActivity.launch(this, 1);
+            BabyInfoActivity.launch(this, BabyInfoActivity.OPEN_TYPE_NETWORK);
         } else {
             HomePageActivity.launch(this);
         }
