@@ -147,21 +147,21 @@ public class PlusBaseActivityHelper {
             PlusBaseActivity baseActivity = (PlusBaseActivity) activity;
             String netType = NetworkUtil.getNetState(baseActivity);
             baseActivity.networkChanged(netType);
-            if (netWorkState == 2) {
+            if (netWorkState == NetworkUtil.NETWORK_NONE) {
                 baseActivity.networkOffline();
             }
         } else if (activity instanceof HomePageActivity) {
             HomePageActivity baseActivity = (HomePageActivity) activity;
             String netType = NetworkUtil.getNetState(baseActivity);
             baseActivity.networkChanged(netType);
-            if (netWorkState == 2) {
+            if (netWorkState == NetworkUtil.NETWORK_NONE) {
                 baseActivity.networkOffline();
             }
         }
     }
 
     public boolean isNoNetWork() {
-        return NetworkUtil.getNetworkState(activity) == 2;
+        return NetworkUtil.getNetworkState(activity) == NetworkUtil.NETWORK_NONE;
     }
 
 
