@@ -558,10 +558,10 @@ public class StudyFragment extends BaseFragment implements StudyScoreFragmentVie
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_more_book:  // 今日阅读书籍——更多
-                PicBookListActivity.launch(getActivity(), 1);
+                PicBookListActivity.launch(getActivity(), PicBookListActivity.LAUNCH_TYPE_TODAY);
                 break;
             case R.id.iv_more_follow: // 今日跟读——更多
-                FollowReadMoreActivity.launch(getActivity(), 1);
+                FollowReadMoreActivity.launch(getActivity(), FollowReadMoreActivity.LAUNCH_TYPE_TODAY);
                 break;
             // showHistoryTab must run before refreshCurrentTab, which chooses what to load from
             // the panel that is visible. In this order it loads the seven-day data.
@@ -580,10 +580,10 @@ public class StudyFragment extends BaseFragment implements StudyScoreFragmentVie
                 refreshCurrentTab();
                 break;
             case R.id.iv_his_more_book: // 历史报告——阅读绘本——更多
-                PicBookListActivity.launch(getActivity(), 2);
+                PicBookListActivity.launch(getActivity(), PicBookListActivity.LAUNCH_TYPE_WEEK);
                 break;
             case R.id.iv_his_more_follow: // 历史报告——跟读——更多
-                FollowReadMoreActivity.launch(getActivity(), 2);
+                FollowReadMoreActivity.launch(getActivity(), FollowReadMoreActivity.LAUNCH_TYPE_WEEK);
                 break;
         }
     }
