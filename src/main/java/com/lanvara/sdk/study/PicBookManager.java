@@ -295,11 +295,11 @@ public class PicBookManager {
     }
 
     /**
-     * Only SDKConfig.ENV == 2 selects the https host. Every other value selects the test host over
+     * Only SDKConfig.ENV == SDKConfig.ONLINE_ENV selects the https host. Every other value selects the test host over
      * http. The other URL getters follow the same rule.
      */
     private String getBookListUrl() {
-        if(SDKConfig.ENV == 2) {
+        if(SDKConfig.ENV == SDKConfig.ONLINE_ENV) {
             return "https://api.sdk-service.example/interact/report/book-list";
         } else {
             return "http://test-api.sdk-service.example/interact/report/book-list";
@@ -307,7 +307,7 @@ public class PicBookManager {
     }
 
     private String getReportListUrl() {
-        if(SDKConfig.ENV == 2) {
+        if(SDKConfig.ENV == SDKConfig.ONLINE_ENV) {
             return "https://api.sdk-service.example/interact/report/list";
         } else {
             return "http://test-api.sdk-service.example/interact/report/list";
@@ -315,7 +315,7 @@ public class PicBookManager {
     }
 
     private String getReportTrendUrl() {
-        if(SDKConfig.ENV == 2) {
+        if(SDKConfig.ENV == SDKConfig.ONLINE_ENV) {
             return "https://api.sdk-service.example/interact/report/trend";
         } else {
             return "http://test-api.sdk-service.example/interact/report/trend";
@@ -323,7 +323,7 @@ public class PicBookManager {
     }
 
     private String getSyncSwitchUrl() {
-        if(SDKConfig.ENV == 2) {
+        if(SDKConfig.ENV == SDKConfig.ONLINE_ENV) {
             return "https://api.sdk-service.example/interact/push/sync-switch";
         } else {
             return "http://test-api.sdk-service.example/interact/push/sync-switch";
@@ -331,7 +331,7 @@ public class PicBookManager {
     }
 
     private String getHeartbeatUrl() {
-        if(SDKConfig.ENV == 2) {
+        if(SDKConfig.ENV == SDKConfig.ONLINE_ENV) {
             return "https://api.sdk-service.example/interact/push/sync-heartbeat";
         } else {
             return "http://test-api.sdk-service.example/interact/push/sync-heartbeat";
