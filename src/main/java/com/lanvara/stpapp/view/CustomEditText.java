@@ -54,13 +54,11 @@ public class CustomEditText extends LinearLayout implements View.OnFocusChangeLi
 
         inflate(context, R.layout.item_custom_edittext, this);
 
-        // Attributes are read by index 0, 1 and 2, so the order of entries in the CustomEditText
-        // styleable decides which value is the hint, input type and max length.
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.CustomEditText);
-        mHint = typeArray.getString(0);
-        mInputType = typeArray.getInt(1, 0);
+        mHint = typeArray.getString(R.styleable.CustomEditText_hintText);
+        mInputType = typeArray.getInt(R.styleable.CustomEditText_inputKind, 0);
         // -1 means no limit. setInputMaxLength ignores any value of zero or below.
-        mMaxLength = typeArray.getInt(2, -1);
+        mMaxLength = typeArray.getInt(R.styleable.CustomEditText_maxInputLength, -1);
         typeArray.recycle();
 
         // init must run after inflate, because it looks up child views of the inflated layout.

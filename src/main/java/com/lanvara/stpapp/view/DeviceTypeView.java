@@ -29,12 +29,11 @@ public class DeviceTypeView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         View viewRoot = LayoutInflater.from(context).inflate(R.layout.view_device_type, this, true);
 
-        // Index 0 is the background, 1 the icon and 2 the name, following the styleable's order. A
-        // missing attribute yields null, which clears that part.
+        // A missing attribute yields null, which clears that part.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.device);
-        String deviceName =  ta.getString(2);
-        Drawable deviceIcon = ta.getDrawable(1);
-        Drawable rootBg = ta.getDrawable(0);
+        String deviceName =  ta.getString(R.styleable.device_deviceName);
+        Drawable deviceIcon = ta.getDrawable(R.styleable.device_deviceIcon);
+        Drawable rootBg = ta.getDrawable(R.styleable.device_deviceBackground);
         ta.recycle();
 
         ImageView ivIcon = viewRoot.findViewById(R.id.iv_icon);
