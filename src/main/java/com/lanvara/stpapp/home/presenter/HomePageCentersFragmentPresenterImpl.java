@@ -8,6 +8,7 @@ import com.lanvara.stpapp.bean.HomePageMoudles;
 import com.lanvara.stpapp.bean.homepage.HomepageItem;
 import com.lanvara.stpapp.bean.homepage.HomepageTitleItem;
 import com.lanvara.stpapp.common.base.BasePresenter;
+import com.lanvara.stpapp.home.adapter.HomePageCentersAdapter;
 import com.lanvara.stpapp.home.ui.view.HomePageCentersFragmentView;
 import com.lanvara.stpapp.utils.AccountUtil;
 
@@ -60,7 +61,7 @@ public class HomePageCentersFragmentPresenterImpl extends BasePresenter<HomePage
 
                 items = new ArrayList<>();
                 //轮播图默认添加占位Item
-                items.add(0, new HomepageItem<HomePageCateItem>(10, null));
+                items.add(0, new HomepageItem<HomePageCateItem>(HomePageCentersAdapter.TYPE_BANNER, null));
 
                 for (HomePageMoudles item : moudles) {
                     HomepageItem itemV = null;
@@ -70,34 +71,34 @@ public class HomePageCentersFragmentPresenterImpl extends BasePresenter<HomePage
                             , item.isGrowthPlan(), item.isAchievement(), item.isBilingual()
                             , item.haveBaby(), item.notHaveBaby(), item.isBabyStir(), item.isBest(),
                             item.isFavorite(),item.isHabit());
-                    // A type-0 title row is built for every module. The class and banner branches
+                    // A title row is built for every module. The class and banner branches
                     // never add it, and the other branches add it only under their own conditions.
-                    itemV = new HomepageItem(0, top);
+                    itemV = new HomepageItem(HomePageCentersAdapter.TYPE_TITLE, top);
 
                     // A module with several flags takes only the first branch that matches, so
                     // reordering these checks changes the output.
                     if (item.isClass()) {
                         //追加班级分割线Item
-                        items.add(new HomepageItem<HomepageItem>(11, null));
+                        items.add(new HomepageItem<HomepageItem>(HomePageCentersAdapter.TYPE_CLASS_DIVIDER, null));
                         addCategoryGrid(item.getCategories(), items, item);
                     } else if (item.isBanner()) {
                         if (bannerFirst) {
                             //轮播图放在第一个位置无论配置在那个位置都需要把它挪到第一个位置
                             //移除默认添加的占位Item
                             items.remove(0);
-                            items.add(0, new HomepageItem<List<HomePageCateItem>>(10, item.getCategories()));
+                            items.add(0, new HomepageItem<List<HomePageCateItem>>(HomePageCentersAdapter.TYPE_BANNER, item.getCategories()));
                             bannerFirst = false;
                         } else {
                             // Every banner module after the first overwrites this, so only the
-                            // last one is kept (type 13).
-                            bannerItem = new HomepageItem<List<HomePageCateItem>>(13, item.getCategories());
+                            // last one is kept.
+                            bannerItem = new HomepageItem<List<HomePageCateItem>>(HomePageCentersAdapter.TYPE_EXTRA_BANNER, item.getCategories());
                         }
                     } else if (item.haveBaby()) {
                         //有宝宝了（前台显示的成长规划模块）
                         items.add(itemV);
                         //添加宝宝信息ITEM和底部背景ITEM
-                        items.add(new HomepageItem(5, item.getBabyInfo()));
-                        items.add(new HomepageItem<HomepageItem>(2, null));
+                        items.add(new HomepageItem(HomePageCentersAdapter.TYPE_BABY, item.getBabyInfo()));
+                        items.add(new HomepageItem<HomepageItem>(HomePageCentersAdapter.TYPE_DIVIDER, null));
 
                     } else if (item.isAchievement()) {
                         //可以跳转到奖励模块的模块
@@ -135,7 +136,7 @@ public class HomePageCentersFragmentPresenterImpl extends BasePresenter<HomePage
                             // Paid modules are not appended here. They are held as header/body
                             // pairs and inserted below at the computed index.
                             headerItems.add(itemV);
-                            HomepageItem bodyItem = new HomepageItem<List<HomePageCateItem>>(12, item.getCategories());
+                            HomepageItem bodyItem = new HomepageItem<List<HomePageCateItem>>(HomePageCentersAdapter.TYPE_VIP_GRID, item.getCategories());
                             bodyItems.add(bodyItem);
                         }
                     }
@@ -146,12 +147,12 @@ public class HomePageCentersFragmentPresenterImpl extends BasePresenter<HomePage
                 return new ArrayList<>();
             }
 
-            // Only the first type-0 row is checked. If its title equals the fixed string, the
+            // Only the first title row is checked. If its title equals the fixed string, the
             // insertion point is three rows after it, e.g. a title at 1 gives index 4.
             int index = -1;
             //判断第一个标题是否是心理模型，如果是，则获取它header的index值
             for (int i = 0, itemS = items.size(); i < itemS; i++) {
-                if (items.get(i).getType() == 0) {
+                if (items.get(i).getType() == HomePageCentersAdapter.TYPE_TITLE) {
                     if ("\u5fc3\u7406\u6a21\u578b".equals(((HomepageTitleItem) items.get(i).getData()).getTitle())) {
                         index = i + 3;
                     }
@@ -164,7 +165,7 @@ public class HomePageCentersFragmentPresenterImpl extends BasePresenter<HomePage
             if (index == -1) {
                 //判断是否有默认的图文模块
                 for (int i = 0, moudleS = items.size(); i < moudleS; i++) {
-                    if (items.get(i).getType() == 1) {
+                    if (items.get(i).getType() == HomePageCentersAdapter.TYPE_ICON) {
                         //获得最后一个默认图文模块的位置（跳过其后的分割线）
                         index = i + 2;
                     }
@@ -192,27 +193,27 @@ public class HomePageCentersFragmentPresenterImpl extends BasePresenter<HomePage
 
 
     /**
-     * When open and holding categories, this adds a type-7 grid. Otherwise it adds a type-8 row
+     * When open and holding categories, this adds a stir grid. Otherwise it adds a stir-locked row
      * carrying the isopen value. A divider always follows.
      */
     private void addBabyStirItems(List<HomepageItem> result, HomePageMoudles moudle) {
         //宝宝启动模块
         if (moudle.getIsopen() == 1 && moudle.getCategories() != null && moudle.getCategories().size() > 0) {
             //开启了的情况下
-            result.add(new HomepageItem<List<HomePageCateItem>>(7, moudle.getCategories()));
+            result.add(new HomepageItem<List<HomePageCateItem>>(HomePageCentersAdapter.TYPE_STIR_GRID, moudle.getCategories()));
         } else {
-            result.add(new HomepageItem<Integer>(8, moudle.getIsopen()));
+            result.add(new HomepageItem<Integer>(HomePageCentersAdapter.TYPE_STIR_LOCKED, moudle.getIsopen()));
         }
-        result.add(new HomepageItem<HomepageItem>(2, null));
+        result.add(new HomepageItem<HomepageItem>(HomePageCentersAdapter.TYPE_DIVIDER, null));
     }
 
 
     private void addAchievementItem(List<HomepageItem> result, HomePageMoudles moudles) {
         if (result != null) {
             //添加提示头部ITEM
-            result.add(new HomepageItem<HomePageMoudles>(3, moudles));
+            result.add(new HomepageItem<HomePageMoudles>(HomePageCentersAdapter.TYPE_ACHIEVEMENT, moudles));
             //添加底部背景ITEM
-            result.add(new HomepageItem<HomepageItem>(2, null));
+            result.add(new HomepageItem<HomepageItem>(HomePageCentersAdapter.TYPE_DIVIDER, null));
         }
     }
 
@@ -222,14 +223,14 @@ public class HomePageCentersFragmentPresenterImpl extends BasePresenter<HomePage
      */
     private void addBilingualCategories(List<HomePageCateItem> items, List<HomepageItem> result, HomePageMoudles moudle) {
         if (items != null) {
-            HomepageItem<List<HomePageCateItem>> gridItem = new HomepageItem<List<HomePageCateItem>>(4, items);
+            HomepageItem<List<HomePageCateItem>> gridItem = new HomepageItem<List<HomePageCateItem>>(HomePageCentersAdapter.TYPE_BILINGUAL, items);
             //双语模块需要用到id 查询双语数据
             gridItem.setId(AccountUtil.getCurrentMasterId());
             //双语模块分数 存入HomePageMoudles中的starTotal
             gridItem.setStarTotal(moudle.getStarTotal());
             result.add(gridItem);
             //添加底部背景ITEM
-            result.add(new HomepageItem<HomepageItem>(2, null));
+            result.add(new HomepageItem<HomepageItem>(HomePageCentersAdapter.TYPE_DIVIDER, null));
         }
 
     }
@@ -244,7 +245,7 @@ public class HomePageCentersFragmentPresenterImpl extends BasePresenter<HomePage
         //当前模块有宝宝才显示
         if (moudle.getBabyInfo() != null) {
             // The baby row is added even when there are no categories.
-            result.add(new HomepageItem(5, moudle.getBabyInfo()));
+            result.add(new HomepageItem(HomePageCentersAdapter.TYPE_BABY, moudle.getBabyInfo()));
         }
         if (items != null && !items.isEmpty()) {
             size = items.size();
@@ -259,31 +260,31 @@ public class HomePageCentersFragmentPresenterImpl extends BasePresenter<HomePage
                     isLast = true;
                     item.setLineLast(true);
                 }
-                HomepageItem<HomePageCateItem> t = new HomepageItem<>(1, item);
+                HomepageItem<HomePageCateItem> t = new HomepageItem<>(HomePageCentersAdapter.TYPE_ICON, item);
                 // The module id is written onto the category object itself.
                 item.setMoudleId(moudle.getId());
                 result.add(t);
                 //每行最后一个item之后
                 if (isLast) {
                     //添加分割线item需要独占一行
-                    result.add(new HomepageItem<HomepageItem>(2, null));
+                    result.add(new HomepageItem<HomepageItem>(HomePageCentersAdapter.TYPE_DIVIDER, null));
                 }
             }
 
             if ((count % size) != 0) {
                 //数量无法被整除，则添加分割线Item
-                result.add(new HomepageItem<>(2, null));
+                result.add(new HomepageItem<>(HomePageCentersAdapter.TYPE_DIVIDER, null));
             }
         }
     }
 
     /**
-     * Adds a type-6 row carrying the whole module, then a divider.
+     * Adds a no-baby row carrying the whole module, then a divider.
      */
     private void addNotHaveBabyItem(List<HomepageItem> result, HomePageMoudles moudles) {
         if (result != null) {
-            result.add(new HomepageItem<HomePageMoudles>(6, moudles));
-            result.add(new HomepageItem<HomepageItem>(2, null));
+            result.add(new HomepageItem<HomePageMoudles>(HomePageCentersAdapter.TYPE_NO_BABY, moudles));
+            result.add(new HomepageItem<HomepageItem>(HomePageCentersAdapter.TYPE_DIVIDER, null));
         }
     }
 
