@@ -11,7 +11,6 @@ import com.lanvara.stpapp.account.ui.view.LoginActivityView;
 import com.lanvara.stpapp.common.base.BasePresenter;
 import com.lanvara.stpapp.model.data.DeviceListData;
 import com.lanvara.stpapp.model.data.LoginData;
-import com.lanvara.stpapp.model.data.MasterDetail;
 import com.lanvara.stpapp.push.MyPushMessageManager;
 import com.lanvara.stpapp.utils.AccountUtil;
 
@@ -35,7 +34,7 @@ public class LoginActivityPresenterImpl extends BasePresenter<LoginActivityView>
         loginManager.login(phone, password, areaCode, new CommonResultListener<LoginData>() {
             @Override
             public void onResultSuccess(LoginData result) {
-                handleLoginSuccess((LoginData) result);
+                handleLoginSuccess(result);
             }
 
             private void handleLoginSuccess(final LoginData data) {
@@ -54,7 +53,7 @@ public class LoginActivityPresenterImpl extends BasePresenter<LoginActivityView>
                 deviceManager.getDeviceList(false, new CommonResultListener<DeviceListData>() {
                     @Override
                     public void onResultSuccess(DeviceListData result) {
-                        handleDeviceList((DeviceListData) result);
+                        handleDeviceList(result);
                     }
 
                     private void handleDeviceList(DeviceListData result) {
@@ -71,7 +70,7 @@ public class LoginActivityPresenterImpl extends BasePresenter<LoginActivityView>
                             data.setMasters(result.getMcids());
                             AccountUtil.setLoginData(data);
 
-                            AccountUtil.setCurrentMasterId(((MasterDetail) data.getMasters().get(0)).getId());
+                            AccountUtil.setCurrentMasterId(data.getMasters().get(0).getId());
                             // 跳转主页
                             if (getActivityView() != null) {
                                 getActivityView().showHomePageActivity();

@@ -11,7 +11,6 @@ import com.lanvara.stpapp.account.ui.view.RegisterActivityView;
 import com.lanvara.stpapp.common.base.BasePresenter;
 import com.lanvara.stpapp.model.data.DeviceListData;
 import com.lanvara.stpapp.model.data.LoginData;
-import com.lanvara.stpapp.model.data.MasterDetail;
 import com.lanvara.stpapp.utils.AccountUtil;
 
 public class RegisterActivityPresenterImpl extends BasePresenter<RegisterActivityView> implements RegisterActivityPresenter {
@@ -37,7 +36,7 @@ public class RegisterActivityPresenterImpl extends BasePresenter<RegisterActivit
         loginManager.register(phone, validCode, pwd, new CommonResultListener<LoginData>() {
             @Override
             public void onResultSuccess(LoginData result) {
-                handleRegisterSuccess((LoginData) result);
+                handleRegisterSuccess(result);
             }
 
             private void handleRegisterSuccess(final LoginData data) {
@@ -56,7 +55,7 @@ public class RegisterActivityPresenterImpl extends BasePresenter<RegisterActivit
                 new DeviceManager(context).getDeviceList(false, new CommonResultListener<DeviceListData>() {
                     @Override
                     public void onResultSuccess(DeviceListData result) {
-                        handleDeviceList((DeviceListData) result);
+                        handleDeviceList(result);
                     }
 
                     private void handleDeviceList(DeviceListData result) {
@@ -64,7 +63,7 @@ public class RegisterActivityPresenterImpl extends BasePresenter<RegisterActivit
                             Log.d(TAG, "getDeviceList:" + result.getMcids().size());
                             data.setMasters(result.getMcids());
                             AccountUtil.setLoginData(data);
-                            AccountUtil.setCurrentMasterId(((MasterDetail) data.getMasters().get(0)).getId());
+                            AccountUtil.setCurrentMasterId(data.getMasters().get(0).getId());
                         } else {
                             Log.d(TAG, "device data is empty!");
                         }
