@@ -29,7 +29,7 @@ public class DeviceInfoPresenterImpl extends BasePresenter<DeviceInfoView> imple
             @Override
             public void onResultSuccess(MasterDetail data) {
                 if(data!=null) {
-                    MasterDetail detail = (MasterDetail)data;
+                    MasterDetail detail = data;
                     handleDeviceDetail(detail);
                 }
             }

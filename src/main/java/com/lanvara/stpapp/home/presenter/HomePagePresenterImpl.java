@@ -37,7 +37,7 @@ public class HomePagePresenterImpl extends BasePresenter<HomePageView> implement
             @Override
             public void onResultSuccess(HomePageData data) {
                 if (data != null) {
-                    handleHomePageData((HomePageData)data);
+                    handleHomePageData(data);
                 }
             }
 
@@ -116,7 +116,7 @@ public class HomePagePresenterImpl extends BasePresenter<HomePageView> implement
             @Override
             public void onResultSuccess(BabyList data) {
                 // The success payload is assumed non-null.
-                handleBabyList((BabyList)data);
+                handleBabyList(data);
             }
 
             @Override

@@ -34,7 +34,7 @@ public class MasterInfoPresenterImpl extends BasePresenter<MasterInfoView> imple
             @Override
             public void onResultSuccess(MasterDetail data) {
                 if (data!=null) {
-                    MasterDetail masterDetail = (MasterDetail) data;
+                    MasterDetail masterDetail = data;
                     handleMasterDetail(masterDetail);
 
                 }
@@ -57,7 +57,7 @@ public class MasterInfoPresenterImpl extends BasePresenter<MasterInfoView> imple
             @Override
             public void onResultSuccess(DeviceListData data) {
                 if(data != null) {
-                    DeviceListData deviceListData = (DeviceListData)data;
+                    DeviceListData deviceListData = data;
                     handleDeviceList(deviceListData);
                 }
             }
