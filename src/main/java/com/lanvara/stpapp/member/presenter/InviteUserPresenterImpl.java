@@ -30,7 +30,7 @@ public class InviteUserPresenterImpl extends BasePresenter<InviteUserView>
             @Override
             public void onResultSuccess(Registed object) {
                 // The cast expects the success payload to be a Registed.
-                onRegistered((Registed) object);
+                onRegistered(object);
             }
 
             public void onRegistered(Registed registed) {

@@ -77,7 +77,7 @@ public class MemberManagerPresenterImpl extends BasePresenter<MemberManagerView>
         accountManager.inviteUser(phone, new CommonResultListener<Registed>() {
             @Override
             public void onResultSuccess(Registed object) {
-                onInviteSucceeded((Registed) object);
+                onInviteSucceeded(object);
             }
 
             public void onInviteSucceeded(Registed registeds) {

@@ -86,7 +86,7 @@ public class MsgCenterActivityPresenterImpl extends BasePresenter<MsgCenterActiv
         messageManager.getMessageList(lastMsgId, new CommonResultListener<MsgOrderTimeRspData>() {
             @Override
             public void onResultSuccess(MsgOrderTimeRspData object) {
-                onMsgListLoaded((MsgOrderTimeRspData) object);
+                onMsgListLoaded(object);
             }
 
             public void onMsgListLoaded(MsgOrderTimeRspData data) {

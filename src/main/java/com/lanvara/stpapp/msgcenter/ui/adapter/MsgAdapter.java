@@ -14,7 +14,6 @@ import com.lanvara.stpapp.R;
 import com.lanvara.stpapp.model.data.Msg;
 import com.lanvara.stpapp.model.data.MsgArticle;
 import com.lanvara.stpapp.model.data.MsgData;
-import com.lanvara.stpapp.model.data.MsgOperate;
 import com.lanvara.stpapp.msgcenter.ui.viewholder.Holders;
 import com.lanvara.stpapp.utils.ImageLoadUtil;
 import com.lanvara.stpapp.web.MyWebViewActivity;
@@ -146,7 +145,7 @@ public class MsgAdapter extends BaseAdapter {
 
                 // operate messages show the content of their first link
                 if (type == 7 && msg.getUrls() != null && !msg.getUrls().isEmpty() && msg.getUrls().get(0) != null) {
-                    text = ((MsgOperate) msg.getUrls().get(0)).getContent();
+                    text = msg.getUrls().get(0).getContent();
                 }
 
                 holderDefault.msgContent.setText(text);
@@ -177,7 +176,7 @@ public class MsgAdapter extends BaseAdapter {
                         holderDefault.layoutItem.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                MyWebViewActivity.launch(context, ((MsgOperate) msg.getUrls().get(0)).getUrl());
+                                MyWebViewActivity.launch(context, msg.getUrls().get(0).getUrl());
                             }
                         });
                     } else {
