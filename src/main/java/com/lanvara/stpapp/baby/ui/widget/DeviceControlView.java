@@ -125,7 +125,7 @@ public class DeviceControlView extends RelativeLayout implements View.OnClickLis
         deviceManager.getDeviceDetail(new CommonResultListener<MasterDetail>() {
             @Override
             public void onResultSuccess(MasterDetail object) {
-                MasterDetail masterDetail = (MasterDetail) object;
+                MasterDetail masterDetail = object;
                 // A null result is dropped: no dialog and no toast.
                 if(masterDetail == null) {
                     return;

@@ -58,7 +58,7 @@ implements MediaPlayer.OnCompletionListener, SoundBindPresenter{
         CommonResultListener<GenerateAudioRspData> listener = new CommonResultListener<GenerateAudioRspData>() {
             @Override
             public void onResultSuccess(GenerateAudioRspData result) {
-                onAudioGenerated((GenerateAudioRspData) result);
+                onAudioGenerated(result);
             }
             public void onAudioGenerated(GenerateAudioRspData result) {
                 if (result == null || TextUtils.isEmpty(result.getFile())) {

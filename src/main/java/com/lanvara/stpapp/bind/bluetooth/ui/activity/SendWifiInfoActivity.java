@@ -142,7 +142,7 @@ public class SendWifiInfoActivity extends PlusBaseActivity implements SendWifiIn
 
             @Override
             public void onResultSuccess(DeviceListData obj) {
-                handleDeviceList((DeviceListData) obj);
+                handleDeviceList(obj);
             }
 
             public void handleDeviceList(DeviceListData deviceListData) {
