@@ -18,7 +18,6 @@ import com.lanvara.stpapp.bean.MasterStatusData;
 import com.lanvara.stpapp.event.MasterStatusChangeEvent;
 import com.lanvara.stpapp.model.data.DeviceListData;
 import com.lanvara.stpapp.model.data.LoginData;
-import com.lanvara.stpapp.model.data.MasterDetail;
 import com.lanvara.stpapp.model.data.PlayInfoContent;
 import com.lanvara.stpapp.model.data.PlayInfoExtras;
 import com.lanvara.stpapp.push.EPushMessageType;
@@ -129,7 +128,7 @@ public class MasterStateManager implements Handler.Callback {
                     if (TextUtils.isEmpty(AccountUtil.getCurrentMasterId())) {
                         // Picks the first master only when none is selected, keeping an existing
                         // choice.
-                        AccountUtil.setCurrentMasterId(((MasterDetail) loginData.getMasters().get(0)).getId());
+                        AccountUtil.setCurrentMasterId(loginData.getMasters().get(0).getId());
                     }
                 } else {
                     Log.e("MasterStateManager", "no login!");

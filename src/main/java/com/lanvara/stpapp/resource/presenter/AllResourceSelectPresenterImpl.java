@@ -26,7 +26,7 @@ public class AllResourceSelectPresenterImpl extends BasePresenter<AllResourceSel
         resourceManager.getAlbumList(moudlesId, page, new CommonResultListener<HomeCatModluesData>() {
             @Override
             public void onResultSuccess(HomeCatModluesData data) {
-                handleResult((HomeCatModluesData) data);
+                handleResult(data);
             }
 
             @Override
@@ -64,7 +64,7 @@ public class AllResourceSelectPresenterImpl extends BasePresenter<AllResourceSel
         resourceManager.getCateResource(cateId, page, new CommonResultListener<HomeCatModluesData>() {
             @Override
             public void onResultSuccess(HomeCatModluesData data) {
-                handleResult((HomeCatModluesData) data);
+                handleResult(data);
             }
 
             @Override

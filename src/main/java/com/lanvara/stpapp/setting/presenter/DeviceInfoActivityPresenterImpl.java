@@ -33,7 +33,7 @@ public class DeviceInfoActivityPresenterImpl extends BasePresenter<DeviceInfoAct
 
             @Override
             public void onResultSuccess(DeviceInfoData object) {
-                DeviceInfoData deviceInfoData = (DeviceInfoData) object;
+                DeviceInfoData deviceInfoData = object;
                 handleDeviceInfo(deviceInfoData);
             }
 

@@ -92,7 +92,7 @@ public class PicBookListPresenterImpl extends BasePresenter<PicBookListView> imp
         resourceManager.getAlbumList(itemId, pageSize, new CommonResultListener<HomeCatModluesData>() {
             @Override
             public void onResultSuccess(HomeCatModluesData obj) {
-                updateCategories((HomeCatModluesData)obj);
+                updateCategories(obj);
             }
 
             @Override

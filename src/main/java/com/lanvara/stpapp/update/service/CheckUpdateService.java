@@ -96,7 +96,7 @@ public class CheckUpdateService extends Service {
         Log.d(TAG, "[checkAppUpdate] " + param.toString());
         updateModel.checkUpdate(param, new CommonResultListener<AppUpdateResult>() {
             public void onResultSuccess(AppUpdateResult result) {
-                handleUpdateResult((AppUpdateResult) result);
+                handleUpdateResult(result);
             }
 
             public void handleUpdateResult(AppUpdateResult result) {

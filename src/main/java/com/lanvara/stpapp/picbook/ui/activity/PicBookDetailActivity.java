@@ -22,7 +22,6 @@ import com.lanvara.appcommon.util.GsonUtils;
 import com.lanvara.appcommon.util.Toaster;
 import com.lanvara.basic.bean.ResultSupport;
 import com.lanvara.basic.net.ResultListener;
-import com.lanvara.bean.picbook.BuyUrls;
 import com.lanvara.bean.picbook.PicBookAlbumDetail;
 import com.lanvara.bean.picbook.PicBookData;
 import com.lanvara.bean.picbook.PicBookDetail;
@@ -343,7 +342,7 @@ public class PicBookDetailActivity extends PlusBaseActivity implements DeviceInf
                 break;
             case R.id.iv_buy:
                 // Only the first buy URL is opened.
-                openUrlByBrowser(((BuyUrls) picBookData.getBuyUrls().get(0)).url);
+                openUrlByBrowser(picBookData.getBuyUrls().get(0).url);
                 break;
             default:
                 break;

@@ -185,7 +185,7 @@ public final class ViewfinderView extends View {
             paint.getTextBounds(text, 0, text.length(), textBounds);
             // The text is centred on the frame horizontally, with its baseline 30 dp below the
             // frame's bottom.
-            canvas.drawText(text, framingRect.left + (framingRect.width() - textBounds.width()) / 2, (float) ((framingRect.bottom) + (30 * density)), paint);
+            canvas.drawText(text, framingRect.left + (framingRect.width() - textBounds.width()) / 2, (framingRect.bottom) + (30 * density), paint);
             // 绘制识别点
             Collection<ResultPoint> currentLast = lastPossiblePoints;
             synchronized (this) {
