@@ -50,10 +50,10 @@ implements MediaPlayer.OnCompletionListener, SoundBindPresenter{
 
         // streamId and DEV are empty, so "home", "a#b", "t" encodes as "v1#home#a\#b#t##".
         String soundwave = generateSoundwaveStr (ssid , passwd , token ,"","");
-        playWithServer2( appKey, soundwave);
+        playWithServer( appKey, soundwave);
     }
 
-    private void playWithServer2(String appKey, final String soundwave) {
+    private void playWithServer(String appKey, final String soundwave) {
         Log.d("SoundBindPresenterImpl", "playWithServer() start");
         CommonResultListener<GenerateAudioRspData> listener = new CommonResultListener<GenerateAudioRspData>() {
             @Override
