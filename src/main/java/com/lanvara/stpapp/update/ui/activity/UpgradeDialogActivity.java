@@ -109,7 +109,7 @@ public class UpgradeDialogActivity extends PlusBaseActivity implements UpgradeDi
                 finish();
             }
         } else {
-            showUpdateDialog2();
+            showUpdateDialog();
         }
 
     }
@@ -211,7 +211,7 @@ public class UpgradeDialogActivity extends PlusBaseActivity implements UpgradeDi
 
         dialog.setTitle(title);
 
-        // A null cancel text, like the forced branches of showUpdateDialog2, means this dialog has
+        // A null cancel text, like the forced branches of showUpdateDialog, means this dialog has
         // no cancel button.
         dialog.setCancel(null, new DialogInterface.OnClickListener() {
             @Override
@@ -239,7 +239,7 @@ public class UpgradeDialogActivity extends PlusBaseActivity implements UpgradeDi
     /**
      * 显示升级弹窗，一个或两个升级，根据情况设置不同的title,
      */
-    private void showUpdateDialog2() {
+    private void showUpdateDialog() {
         final StringBuilder builder = new StringBuilder();
         String laterText = getString(R.string.update_later);
         final String confirmText = getString(R.string.update_now);
