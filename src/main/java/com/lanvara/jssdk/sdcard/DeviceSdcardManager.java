@@ -128,10 +128,10 @@ public class DeviceSdcardManager {
     /**
      * 获取SDcard存储的绘本列表
      */
-    public boolean getLocalPicbookList(final int page, final int pageSize, final ResultListener listener) {
+    public boolean getLocalPicbookList(final int lastId, final int pageSize, final ResultListener listener) {
         // Paging values are forwarded as given, with no range or zero check here. The other
         // methods follow the same pattern as getAllPicbookList.
-        sdkManager.getLocalPicbookList(page, pageSize, new com.lanvara.basic.net.ResultListener() {
+        sdkManager.getLocalPicbookList(lastId, pageSize, new com.lanvara.basic.net.ResultListener() {
             @Override
             public void onSuccess(ResultSupport result) {
                 com.lanvara.bean.Result rs = com.lanvara.bean.Result.ResultSupport2Result(result);

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface SdcardManagerPresenter extends Presenter<SdcardView> {
     void fetchSdcardInfo();
-    void fetchLocalPicbookList(int peem, int loadSize);
-    void refreshLocalPicbookList(int peem, int loadSize);
+    void fetchLocalPicbookList(int lastId, int loadSize);
+    void refreshLocalPicbookList(int lastId, int loadSize);
     void deletePicbook(List<String> bookIdList);
 }

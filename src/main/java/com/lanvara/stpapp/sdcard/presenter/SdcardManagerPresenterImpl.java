@@ -49,8 +49,8 @@ public class SdcardManagerPresenterImpl extends BasePresenter<SdcardView> implem
     }
 
     @Override
-    public void fetchLocalPicbookList(int peem, int loadSize) {
-        sdcardManager.getLocalPicbookList(peem, loadSize, new ResultListener() {
+    public void fetchLocalPicbookList(int lastId, int loadSize) {
+        sdcardManager.getLocalPicbookList(lastId, loadSize, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
                 Log.d(TAG, "[fetchLocalPicbookList-succ] result=" + resultSupport.getData() + " msg=" + resultSupport.getMsg() + " result=" + resultSupport.getResult());
@@ -68,10 +68,10 @@ public class SdcardManagerPresenterImpl extends BasePresenter<SdcardView> implem
     }
 
     @Override
-    public void refreshLocalPicbookList(int peem, int loadSize) {
+    public void refreshLocalPicbookList(int lastId, int loadSize) {
         // Sends the same request as fetchLocalPicbookList, but the result goes to
         // onLocalPicbookRefresh instead of onLocalPicbookLoaded.
-        sdcardManager.getLocalPicbookList(peem, loadSize, new ResultListener() {
+        sdcardManager.getLocalPicbookList(lastId, loadSize, new ResultListener() {
             @Override
             public void onSuccess(ResultSupport resultSupport) {
                 Log.d(TAG, "[refreshLocalPicbookList-succ] result=" + resultSupport.getData() + " msg=" + resultSupport.getMsg() + " result=" + resultSupport.getResult());

@@ -115,14 +115,14 @@ public class SdcardManageActivity extends PlusBaseActivity implements LocalPicbo
             // scheduled by handleMessage.
             LinearLayoutManager layoutManager  = (LinearLayoutManager)rvPicbookList.getLayoutManager();
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-            int wm = 0;
+            int lastId = 0;
             // The refresh starts from the id of the row just above the first visible one, or from
             // 0 at the top of the list.
             if (firstVisibleItemPosition > 0) {
-                wm = adapter.getItem(firstVisibleItemPosition - 1).getId();
+                lastId = adapter.getItem(firstVisibleItemPosition - 1).getId();
             }
-            Log.d(TAG,"[refreshData] from="+wm + " firstVisibleItemPosition="+firstVisibleItemPosition);
-            presenter.refreshLocalPicbookList(wm, LOAD_PICBOOK_THRESHOLD);
+            Log.d(TAG,"[refreshData] from="+lastId + " firstVisibleItemPosition="+firstVisibleItemPosition);
+            presenter.refreshLocalPicbookList(lastId, LOAD_PICBOOK_THRESHOLD);
         } catch (Exception e) {
             Log.w(TAG, "[refreshData] err="+e.toString());
         }
