@@ -26,11 +26,11 @@ public class ClassRoomPresenterImpl extends BasePresenter<ClassroomView> impleme
         List<LessonInfo> lessons = new ArrayList<>();
         LessonInfo demoLesson = new LessonInfo();
         demoLesson.setLessonName("互动课程");
-        LessonInfo kungfu = new LessonInfo();
-        kungfu.setLessonName("小金鱼找妈妈");
+        LessonInfo goldfishLesson = new LessonInfo();
+        goldfishLesson.setLessonName("小金鱼找妈妈");
 
         lessons.add(demoLesson);
-        lessons.add(kungfu);
+        lessons.add(goldfishLesson);
         return lessons;
     }
 }
