@@ -77,34 +77,34 @@ public class HomePagePresenterImpl extends BasePresenter<HomePageView> implement
         if(moudles == null || moudles.size()<3){
             return false;
         }
-        HomePageMoudles mous = moudles.get(2);
+        HomePageMoudles oldModule = moudles.get(2);
         if (babyInfoData != null){
-            BabyInfoData babyInfoDataOld = mous.getBabyInfo();
+            BabyInfoData babyInfoDataOld = oldModule.getBabyInfo();
             if (babyInfoData.equals(babyInfoDataOld)){
                 return false;
             }
         }
-        String attr = mous.getAttr();
+        String attr = oldModule.getAttr();
         // Only a module with one of the two growth attrs is replaced. Any other module at 2 is
         // pushed down by the insert. The strings must match exactly as spelled.
         if (TextUtils.equals(attr,"not_hava_baby") || TextUtils.equals(attr,"have_baby")){
             moudles.remove(2);
         }
-        HomePageMoudles mous2 = new HomePageMoudles();
-        mous2.setTitle(BaseApplication.mApp.getString(R.string.home_page_no_growth_title));
+        HomePageMoudles growthModule = new HomePageMoudles();
+        growthModule.setTitle(BaseApplication.mApp.getString(R.string.home_page_no_growth_title));
         // Null baby info counts as incomplete and gives the no-baby module.
         if (isBabyInfoIncomplete(babyInfoData)){
-            mous2.setAttr("not_hava_baby");
+            growthModule.setAttr("not_hava_baby");
         }else {
             //添加有宝宝的Item
-            mous2.setAttr("have_baby");
-            mous2.setBabyInfo(babyInfoData);
+            growthModule.setAttr("have_baby");
+            growthModule.setBabyInfo(babyInfoData);
         }
         // After a removal the size can be 2, and appending then still puts the module at index 2.
         if (moudles.size()>2){
-            moudles.add(2,mous2);
+            moudles.add(2,growthModule);
         }else {
-            moudles.add(mous2);
+            moudles.add(growthModule);
         }
         return true;
     }
