@@ -86,8 +86,8 @@ public class PreAddDeviceActivity extends PlusBaseActivity implements PreAddDevi
 
         // This runs only when the account has no master devices.
         if (AccountUtil.getMasterCount() == 0) {
-	        AccountManager temp = new AccountManager(MyApplication.mApp);
-	        temp.setAppID("YOUR_APP_ID");
+	        AccountManager accountManager = new AccountManager(MyApplication.mApp);
+	        accountManager.setAppID("YOUR_APP_ID");
 	    }
     }
 
