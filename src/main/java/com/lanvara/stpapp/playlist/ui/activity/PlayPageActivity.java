@@ -277,9 +277,9 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
     public static int getCollectionFromAddCollectionRsp(int collectionId, CollectionPlayAddRspData collectionRes) {
         int favoriteId = 0;
         if (collectionRes != null) {
-            List<Map<String, Integer>> listt = collectionRes.getList();
-            if (listt != null && !listt.isEmpty()) {
-                Map<String, Integer> map = listt.get(0);
+            List<Map<String, Integer>> favoriteIdMaps = collectionRes.getList();
+            if (favoriteIdMaps != null && !favoriteIdMaps.isEmpty()) {
+                Map<String, Integer> map = favoriteIdMaps.get(0);
                 String favoriteResIdKey = String.valueOf(collectionId);
                 if (map.containsKey(favoriteResIdKey)) {
                     favoriteId = map.get(favoriteResIdKey);
@@ -919,8 +919,8 @@ public class PlayPageActivity extends PlusBaseActivity implements PlayPageView, 
     @Override
     public void collectionAddSuccess(ArrayList<CollectionResourceReq> addIds, CollectionPlayAddRspData collectionRes) {
         if (addIds.size() > 0 && collectionRes != null) {
-            CollectionResourceReq qid = addIds.get(0);
-            if (pageData.getId() == qid.getRid() && pageData.getPid() == qid.getCid()) {
+            CollectionResourceReq firstRequest = addIds.get(0);
+            if (pageData.getId() == firstRequest.getRid() && pageData.getPid() == firstRequest.getCid()) {
                 mResName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_collection_play_page_select, 0);
                 isFavorite = true;
                 favoriteId = getCollectionFromAddCollectionRsp(pageData.getId(), collectionRes);
