@@ -130,13 +130,13 @@ class BabyListActivity : BaseActivity() {
         bindBabyAction?.unregisterActionListener()
     }
 
-    private fun deleteBaby(b: BabyList.BabyItem) {
-        delBabyAction?.delBaby(b.babyId, object : ActionListener<String?> {
+    private fun deleteBaby(item: BabyList.BabyItem) {
+        delBabyAction?.delBaby(item.babyId, object : ActionListener<String?> {
             override fun onActionSuccess(response: String?) {
                 Toaster.show("删除成功")
                 // Removes by equality. BabyItem does not override equals, so only this exact
                 // instance is removed.
-                babyListAdapter?.removeItem(b)
+                babyListAdapter?.removeItem(item)
             }
 
             override fun onActionFail(code: Int, msg: String) {
@@ -164,12 +164,12 @@ class BabyListActivity : BaseActivity() {
         EditBabyInfoActivity.startAddBabyInfoActivity(this, EditBabyInfoActivity.FLAG_BABY_MODIFY, data, CODE_ADD_UPDATE_BABY_INFO)
     }
 
-    private fun setBoundBaby(b: Boolean, c: BabyList.BabyItem) {
-        bindBabyAction?.bindBaby(b, c.babyId, object : ActionListener<String?> {
+    private fun setBoundBaby(bind: Boolean, item: BabyList.BabyItem) {
+        bindBabyAction?.bindBaby(bind, item.babyId, object : ActionListener<String?> {
             override fun onActionSuccess(response: String?) {
                 // On success only: stores the new bound id, redraws all rows to move the bound
                 // icon, and tells the home page to refresh.
-                boundBabyId = if (b) c.babyId else ""
+                boundBabyId = if (bind) item.babyId else ""
                 babyListAdapter?.notifyDataSetChanged()
                 sendBroadcast(Intent("com.lanvara.stp.action.receiver.homepage.refresh.data"))
             }
@@ -273,13 +273,13 @@ class BabyListActivity : BaseActivity() {
             })
         }
 
-        private fun bindBabyItem(b: BabyList.BabyItem, holder: MyViewHolder) {
+        private fun bindBabyItem(item: BabyList.BabyItem, holder: MyViewHolder) {
             (holder.getView(R.id.nameAgeTv) as TextView).text =
-                "${b.nickname} / ${if(TextUtils.isEmpty(b.nameEn)) "baby" else b.nameEn} / ${formatAge(b.birthday.toLong())}"
+                "${item.nickname} / ${if(TextUtils.isEmpty(item.nameEn)) "baby" else item.nameEn} / ${formatAge(item.birthday.toLong())}"
 
-            if (!TextUtils.isEmpty(b.img)) {
+            if (!TextUtils.isEmpty(item.img)) {
                 Glide.with(mContext!!)
-                    .load(b.img)
+                    .load(item.img)
                     .into(holder.getView(R.id.civ) as ImageView)
             } else {
                 val civ = holder.getView(R.id.civ) as ImageView
@@ -288,16 +288,16 @@ class BabyListActivity : BaseActivity() {
             }
 
             holder.getView(R.id.itemLayout).setOnClickListener(View.OnClickListener {
-                activity?.editBaby(b)
+                activity?.editBaby(item)
             })
             holder.getView(R.id.delIv).setOnClickListener(View.OnClickListener {
-                activity?.deleteBaby(b)
+                activity?.deleteBaby(item)
             })
             holder.getView(R.id.bindIv).setOnClickListener(View.OnClickListener {
                 // true means this baby is not the bound one, so tapping binds it. Tapping the
                 // bound baby sends false, which unbinds it.
-                val isBound = b.babyId != activity?.boundBabyId
-                activity?.setBoundBaby(isBound, b)
+                val isBound = item.babyId != activity?.boundBabyId
+                activity?.setBoundBaby(isBound, item)
             })
 
             val bindView = holder.getView(R.id.bindIv) as ImageView
@@ -308,7 +308,7 @@ class BabyListActivity : BaseActivity() {
                 holder.getView(R.id.delIv).visibility = View.GONE
                 bindView.visibility = View.VISIBLE
                 // The bound icon marks the row whose id matches boundBabyId.
-                if (b.babyId == activity?.boundBabyId) {
+                if (item.babyId == activity?.boundBabyId) {
                     bindView.setImageResource(R.drawable.icon_bind_baby)
                 } else {
                     bindView.setImageResource(R.drawable.icon_unbind_baby)
