@@ -369,8 +369,7 @@ public class AccountUtil {
             if (map==null || map.isEmpty()){
                 return null;
             }
-            String version = map.get(getCurrentMasterId());
-            return version;
+            return map.get(getCurrentMasterId());
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -335,8 +335,7 @@ public class SerialUtil {
 
             // The caller casts the result. A stored object of another type makes that cast throw,
             // and the caller's catch turns this into null.
-            Object data = ois.readObject();
-            return data;
+            return ois.readObject();
 
         } catch (Exception e) {
             e.printStackTrace();

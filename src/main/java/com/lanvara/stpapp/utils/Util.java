@@ -99,8 +99,7 @@ public class Util {
         float scale = dm.density;
         // The +0.5 rounds to nearest once the caller truncates. For example, 10dp at density 2.75
         // gives 27.5 + 0.5 = 28.0. This float variant keeps the added 0.5.
-        float pxValue = dp * scale + 0.5f;
-        return pxValue;
+        return dp * scale + 0.5f;
     }
 
     public static int dip2pxInt(float dp) {
