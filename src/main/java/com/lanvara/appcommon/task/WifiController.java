@@ -214,8 +214,7 @@ public class WifiController {
      * @return
      */
     public boolean addNetwork(int id) {
-        Boolean wcgID = wifiManager.enableNetwork(id, true);
-        return wcgID;
+        return wifiManager.enableNetwork(id, true);
     }
 
     /**

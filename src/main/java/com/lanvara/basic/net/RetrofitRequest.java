@@ -203,8 +203,7 @@ public class RetrofitRequest {
                 .map(new Func1<T, ResultSupport>() {
                     @Override
                     public ResultSupport call(T json) {
-                        ResultSupport result = builder.buildResult(json);
-                        return result;
+                        return builder.buildResult(json);
                     }
                 })
                 .compose(this.<ResultSupport>schedulerTransformer(sync ? 0 : 2))
@@ -404,8 +403,7 @@ public class RetrofitRequest {
                 try {
                     // string() consumes the body. Malformed JSON becomes JsonParseException, which
                     // deliverThrowable maps to -1.
-                    JSONObject json = new JSONObject(value.string());
-                    return json;
+                    return new JSONObject(value.string());
                 } catch (JSONException e) {
                     throw new JsonParseException(e.getMessage());
                 }

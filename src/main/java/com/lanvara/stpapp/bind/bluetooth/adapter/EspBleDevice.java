@@ -29,8 +29,6 @@ public class EspBleDevice {
 
     @Override
     public int hashCode() {
-        int hash = device != null ? device.hashCode() : 0;
-
-        return hash;
+        return device != null ? device.hashCode() : 0;
     }
 }
