@@ -24,12 +24,14 @@ import com.lanvara.stpapp.web.MyWebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 
 import standin.cloud.CloudStandIn;
 
@@ -99,6 +101,17 @@ public class PicbookFragmentTest extends HomeAppTest {
         // the pull gesture ends in the spinner's animation, which nothing draws here: its listener is called
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         waitFor(() -> Collections.frequency(CloudStandIn.requests(), "/robot/home/index index/app_pic_book") == fetches + 1);
+    }
+
+    @Test
+    public void leavingWhileTheSpinnerTurnsDoesNotCrash() {
+        signedIn();
+        HomePageActivity home = openHome();
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_layout_home_centers);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        // the user leaves the home screen before the spinner's 2 s are up
+        homeController.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 
     /** The first icon row whose item opens with act. */
