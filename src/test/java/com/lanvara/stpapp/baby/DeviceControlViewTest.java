@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -97,5 +98,16 @@ public class DeviceControlViewTest extends AppTest {
         seekBar = volumeDialog(bar);
         press(seekBar, KeyEvent.KEYCODE_VOLUME_DOWN, 50);
         press(seekBar, KeyEvent.KEYCODE_VOLUME_UP, 55);
+    }
+
+    @Test
+    public void releasingTheBarKeepsTheVolume() {
+        // 55 is level 1 of 6, at 16 of the bar's 100
+        SeekBar seekBar = (SeekBar) volumeDialog(deviceTab(55));
+        AccountUtil.getCurrentMaster().setVolume(-1);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        waitFor(() -> AccountUtil.getCurrentMaster().getVolume() >= 0);
+        assertEquals(55, (int) AccountUtil.getCurrentMaster().getVolume());
+        assertEquals(55, robot.volume);
     }
 }
