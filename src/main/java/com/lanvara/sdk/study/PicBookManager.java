@@ -295,8 +295,8 @@ public class PicBookManager {
     }
 
     /**
-     * Only SDKConfig.ENV == SDKConfig.ONLINE_ENV selects the https host. Every other value selects the test host over
-     * http. The other URL getters follow the same rule.
+     * Only SDKConfig.ENV == SDKConfig.ONLINE_ENV selects the https host. Every other value selects
+     * the test host over http. The other URL getters follow the same rule.
      */
     private String getBookListUrl() {
         if(SDKConfig.ENV == SDKConfig.ONLINE_ENV) {

@@ -102,8 +102,8 @@ public class TodayReportManager {
 
     /**
      * Unlike HistoryReportManager.fillResultSupport, "data" must be an array or missing. An object,
-     * a missing "rc", or a missing "err" when rc != 0 gives an empty ResultSupport. For example, {"rc":0,"data":[{"s":5}]} gives result 0, msg "" and model
-     * "data" = [{"s":5}].
+     * a missing "rc", or a missing "err" when rc != 0 gives an empty ResultSupport. For example,
+     * {"rc":0,"data":[{"s":5}]} gives result 0, msg "" and model "data" = [{"s":5}].
      */
     public static ResultSupport fillResultSupport(String rsp) {
         if(TextUtils.isEmpty(rsp)) {

@@ -390,7 +390,8 @@ public class BabyInfoActivity extends PlusBaseActivity implements BabyInfoActivi
         super.onActivityResult(requestCode, resultCode, data);
 
         try {
-            // REQUEST_CODE_MEDIA: picked from gallery, REQUEST_CODE_CAMERA: taken with camera, 202: cropped image
+            // REQUEST_CODE_MEDIA: picked from gallery, REQUEST_CODE_CAMERA: taken with camera,
+            // 202: cropped image
             if (requestCode == IntentUtil.REQUEST_CODE_MEDIA && data != null) {
                 int ret = presenter.dealImageMedia(data);
                 // -1 means an unsupported image type and -2 means picking failed. Any other value

@@ -160,7 +160,8 @@ class BabyListActivity : BaseActivity() {
         data.learnedEn = item.learnedEn
         data.birthday = item.birthday
         data.city = item.city
-        // FLAG_BABY_MODIFY with data opens editing. openAddBabyPage uses FLAG_BABY_ADD with no data.
+        // FLAG_BABY_MODIFY with data opens editing. openAddBabyPage uses FLAG_BABY_ADD with no
+        // data.
         EditBabyInfoActivity.startAddBabyInfoActivity(this, EditBabyInfoActivity.FLAG_BABY_MODIFY, data, CODE_ADD_UPDATE_BABY_INFO)
     }
 

@@ -829,8 +829,8 @@ public class HomePageActivity extends PlusBaseActivity implements HomePageView, 
             fromService = false;
         }
 
-        // FLAG_MASTER_LIST only calls onMasterSwitched. FLAG_MASTER_DETAIL re-syncs the master, the header and
-        // family dynamics. Other values run only the steps above.
+        // FLAG_MASTER_LIST only calls onMasterSwitched. FLAG_MASTER_DETAIL re-syncs the master, the
+        // header and family dynamics. Other values run only the steps above.
         if (MasterInfoView.FLAG_MASTER_LIST == fromType) {
             onMasterSwitched();
         } else if (MasterInfoView.FLAG_MASTER_DETAIL == fromType) {

@@ -33,7 +33,8 @@ public class PlayUtil {
         String act = homePageCenterData.getAct();
         if ("play".equalsIgnoreCase(act)) {
             // The first "play" click sets the lock and opens the play page; while it stays set
-            // (until the double-tap timeout has passed), later play clicks only show the too-often toast.
+            // (until the double-tap timeout has passed), later play clicks only show the too-often
+            // toast.
             if (playClickLocked) {
                 Toaster.show(R.string.operater_too_offen);
                 return;

@@ -278,7 +278,8 @@ public class SdcardManageActivity extends PlusBaseActivity implements LocalPicbo
     public void onLocalPicbookLoaded(PicbookList picbookList) {
         Log.d(TAG,"[onLocalPicbookLoaded] picbookList.size=" + (picbookList != null && picbookList.getPicbookList() != null ? picbookList.getPicbookList().size() : -1));
         pgrPicbookList.setVisibility(View.GONE);
-        // A null or empty list hides the spinner and ends the load. Other paging state stays as it was.
+        // A null or empty list hides the spinner and ends the load. Other paging state stays as it
+        // was.
         if (picbookList == null
                 || picbookList.getPicbookList() == null
                 || picbookList.getPicbookList().size() == 0) {
