@@ -14,6 +14,7 @@ import com.lanvara.stpapp.push.NotifyUtil;
 import com.lanvara.stpapp.setting.ui.view.SettingView;
 import com.lanvara.stpapp.utils.AccountUtil;
 import com.lanvara.stpapp.utils.IntentUtil;
+import com.lanvara.stpapp.utils.SerialUtil;
 import com.lanvara.stpapp.utils.SharedPreferencesUtil;
 import com.lanvara.stpapp.utils.reservoir.Reservoir;
 
@@ -122,8 +123,8 @@ public class SettingPresenterImpl extends BasePresenter<SettingView> implements 
                 if (isClearData) {
                     // Cache cleanup is best effort; an exception here does not fail the unbind.
                     try {
-                        if (Reservoir.contains("FamilyDynamics:" + deletingMasterId)) {
-                            Reservoir.deleteAsync("FamilyDynamics:" + deletingMasterId, null);
+                        if (Reservoir.contains(SerialUtil.RESERVOIR_KEY_FD + deletingMasterId)) {
+                            Reservoir.deleteAsync(SerialUtil.RESERVOIR_KEY_FD + deletingMasterId, null);
                         }
                     } catch (Exception e) {
                     }
