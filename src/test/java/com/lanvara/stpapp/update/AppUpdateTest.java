@@ -159,12 +159,16 @@ public class AppUpdateTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Waits for the next intent started for that class (any class when null), skipping others. */
+    /**
+     * Waits for the next intent started for that class (for no class, an implicit one, when null),
+     * skipping others: the splash's jump to login may come before or after the update's intents.
+     */
     private static Intent next(Supplier<Intent> started, Class<?> target) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent i = started.get(); i != null; i = started.get()) {
-                if (target == null || (i.getComponent() != null && i.getComponent().getClassName().equals(target.getName()))) {
+                if (target == null ? i.getComponent() == null
+                        : i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) {
                     found[0] = i;
                     return true;
                 }
