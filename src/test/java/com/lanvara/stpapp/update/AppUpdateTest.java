@@ -161,7 +161,8 @@ public class AppUpdateTest extends AppTest {
 
     /**
      * Waits for the next intent started for that class (for no class, an implicit one, when null),
-     * skipping others: the splash's jump to login may come before or after the update's intents.
+     * skipping others: the login screen that the robot update's token-timeout logout opens may come
+     * before or after the installer's intent.
      */
     private static Intent next(Supplier<Intent> started, Class<?> target) {
         Intent[] found = new Intent[1];
