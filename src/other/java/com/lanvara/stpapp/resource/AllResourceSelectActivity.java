@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -118,8 +120,9 @@ public class AllResourceSelectActivity extends BaseActivity implements AllResour
 		}
 		// The first successful load adds the fragment. Later loads refresh it, passing whether
 		// this is page 1.
-		if (null == mSelectResourceFragment && getSupportFragmentManager().findFragmentById(R.id.fl_list) instanceof SelectResourceFragment) {
-			mSelectResourceFragment = (SelectResourceFragment) getSupportFragmentManager().findFragmentById(R.id.fl_list);
+		Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fl_list);
+		if (null == mSelectResourceFragment && restored instanceof SelectResourceFragment) {
+			mSelectResourceFragment = (SelectResourceFragment) restored;
 		}
 		if (null == mSelectResourceFragment) {
 			mSelectResourceFragment = SelectResourceFragment.newInstance(resourceData);

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -196,9 +198,11 @@ public class AllResourceSelectActivity extends PlayStateActivityBase implements 
         }
         // Only the fragment that matches isVip is ever created. The first result adds it, and
         // later results refresh it.
+        // A fragment restored after the screen was recreated is taken up instead of adding another.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fl_list);
         if (isVip) {
-            if (selectResourceVipFragment == null && getSupportFragmentManager().findFragmentById(R.id.fl_list) instanceof SelectResourceVIPFragment) {
-                selectResourceVipFragment = (SelectResourceVIPFragment) getSupportFragmentManager().findFragmentById(R.id.fl_list);
+            if (selectResourceVipFragment == null && restored instanceof SelectResourceVIPFragment) {
+                selectResourceVipFragment = (SelectResourceVIPFragment) restored;
             }
             if (selectResourceVipFragment == null) {
                 selectResourceVipFragment = SelectResourceVIPFragment.newInstance(resourceBean);
@@ -209,8 +213,8 @@ public class AllResourceSelectActivity extends PlayStateActivityBase implements 
                 selectResourceVipFragment.refreshAdapter(resourceBean, mPage == 1);
             }
         } else {
-            if (selectResourceFragment == null && getSupportFragmentManager().findFragmentById(R.id.fl_list) instanceof SelectResourceFragment) {
-                selectResourceFragment = (SelectResourceFragment) getSupportFragmentManager().findFragmentById(R.id.fl_list);
+            if (selectResourceFragment == null && restored instanceof SelectResourceFragment) {
+                selectResourceFragment = (SelectResourceFragment) restored;
             }
             if (selectResourceFragment == null) {
                 selectResourceFragment = SelectResourceFragment.newInstance(resourceBean);
