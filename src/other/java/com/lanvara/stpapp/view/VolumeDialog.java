@@ -183,8 +183,8 @@ public class VolumeDialog implements SeekBar.OnSeekBarChangeListener, View.OnKey
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Progress becomes a level, rounded to the nearest. With max level 16 and progress 18 of 100,
-        // (288+50)/100 gives 3, so a 3 → 18 → 3 round trip keeps the level.
+        // Progress becomes a level, rounded to the nearest. With max level 16 and progress 18 of
+        // 100, (288+50)/100 gives 3, so a 3 → 18 → 3 round trip keeps the level.
         mNowVolLevel = ((mMaxVolLevel * seekBar.getProgress() + seekBar.getMax() / 2) / seekBar.getMax());
         close();
         changeVolume();

@@ -190,8 +190,8 @@ public class DeviceGalleryMenuDialog extends BaseDialog {
 
     /**
      * DIALOG_CLICK_ITEM2 also toggles the menu_line2 divider together with item 2. Codes it does
-     * not handle are ignored. Called before initViews it changes nothing, because the views are null and
-     * initViews sets visibility again by source.
+     * not handle are ignored. Called before initViews it changes nothing, because the views are
+     * null and initViews sets visibility again by source.
      */
     public void setMenuItemVisible(int menuItem, int visible) {
         if (menuItem == DIALOG_CLICK_ITEM2) {

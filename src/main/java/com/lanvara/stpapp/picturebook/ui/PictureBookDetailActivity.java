@@ -131,8 +131,8 @@ public class PictureBookDetailActivity extends PlusBaseActivity {
                             // hide the ISBN row when it is not a positive number
                             try {
                                 // The ISBN row is hidden when the value is empty or parses to zero
-                                // or less. A parse failure (non-digits, or a 13-digit ISBN beyond int
-                                // range) is caught and ignored, so the row stays visible.
+                                // or less. A parse failure (non-digits, or a 13-digit ISBN beyond
+                                // int range) is caught and ignored, so the row stays visible.
                                 if (TextUtils.isEmpty(list.getIsbn()) || Integer.parseInt(list.getIsbn()) <= 0) {
 
                                     mIsbnTv.setVisibility(View.GONE);
