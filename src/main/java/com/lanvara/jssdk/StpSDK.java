@@ -2,6 +2,7 @@ package com.lanvara.jssdk;
 
 import android.content.Context;
 
+import com.lanvara.sdk.InitService;
 import com.lanvara.sdk.StpBaseApplication;
 
 /**
@@ -15,9 +16,10 @@ public class StpSDK {
     }
 
     /**
-     * The running application.
+     * The running application, or the context of a host that started through InitService.
      */
     public Context getContext() {
-        return StpBaseApplication.getInstance();
+        return StpBaseApplication.getInstance() != null ? StpBaseApplication.getInstance()
+                : InitService.getInstance();
     }
 }

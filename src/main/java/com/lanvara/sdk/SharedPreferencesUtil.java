@@ -3,6 +3,8 @@ package com.lanvara.sdk;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lanvara.jssdk.StpSDK;
+
 //配置文件
 public class SharedPreferencesUtil {
 
@@ -104,12 +106,12 @@ public class SharedPreferencesUtil {
     }
 
     /**
-     * Requires StpBaseApplication.getInstance() to be set, so it only works after that onCreate
-     * has run. commit() writes synchronously on the caller's thread. The class-level lock
+     * Requires StpBaseApplication.onCreate or InitService to have run, as the context comes from
+     * StpSDK. commit() writes synchronously on the caller's thread. The class-level lock
      * serializes calls, but the separate setters are not atomic as a group.
      */
     public static synchronized void setStringValue(String key, String value) {
-        SharedPreferences sp = StpBaseApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        SharedPreferences sp = StpSDK.getInstance().getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
         editor.commit();
@@ -119,7 +121,7 @@ public class SharedPreferencesUtil {
      * devValue is returned when the key is absent.
      */
     public static synchronized String getStringValue(String key, String devValue) {
-        SharedPreferences sp = StpBaseApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        SharedPreferences sp = StpSDK.getInstance().getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return sp.getString(key, devValue);
     }
 

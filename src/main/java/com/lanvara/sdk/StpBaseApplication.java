@@ -10,7 +10,7 @@ import com.igexin.sdk.PushManager;
 
 /**
  * Publishes itself through the static instance, which SharedPreferencesUtil needs for every read
- * and write.
+ * and write unless the host started through InitService.
  */
 public class StpBaseApplication extends BaseApplication {
 

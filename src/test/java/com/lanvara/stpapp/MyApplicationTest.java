@@ -3,6 +3,7 @@ package com.lanvara.stpapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.lanvara.sdk.InitService;
 import com.lanvara.sdk.SharedPreferencesUtil;
 import com.lanvara.sdk.StpBaseApplication;
 
@@ -18,5 +19,17 @@ public class MyApplicationTest extends AppTest {
         assertSame(app, StpBaseApplication.getInstance());
         assertEquals("com.lanvara.stpapp", SharedPreferencesUtil.getPackageName());
         assertEquals("1.0.0", SharedPreferencesUtil.getAppVersion());
+    }
+
+    @Test
+    public void aHostThatStartsTheSdkThroughInitServiceKeepsItsSettings() {
+        StpBaseApplication app = StpBaseApplication.getInstance();
+        StpBaseApplication.instance = null;
+        try {
+            new InitService(app);
+            assertEquals("1.0.0", SharedPreferencesUtil.getAppVersion());
+        } finally {
+            StpBaseApplication.instance = app;
+        }
     }
 }
