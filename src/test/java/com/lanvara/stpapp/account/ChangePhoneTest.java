@@ -47,6 +47,16 @@ public class ChangePhoneTest extends AccountScreens {
     }
 
     @Test
+    public void theAccountMovesWhenNoLoginDataIsStored() {
+        UpdatePhoneActivity screen = openAsUser();
+        AccountUtil.clearCache();
+        String newPhone = newPhone();
+        moveTo(screen, newPhone, "secret1");
+        assertEquals(screen.getString(R.string.update_phone_succeed, newPhone), toastAfter(1));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void aWrongPasswordIsSaid() {
         UpdatePhoneActivity screen = openAsUser();
         String newPhone = newPhone();

@@ -322,7 +322,7 @@ public class UpdatePhoneActivity extends PlusBaseActivity implements UpdatePhone
     /**
      * Checks run in order and the first failure shows a toast and stops: password of at least 6
      * characters, phone of 11 digits after Util.getPhone, phone different from the current login
-     * phone, code of exactly 4 characters after trimming.
+     * phone when login data is stored, code of exactly 4 characters after trimming.
      */
     private void submitUpdate() {
 
@@ -339,7 +339,8 @@ public class UpdatePhoneActivity extends PlusBaseActivity implements UpdatePhone
             return;
         }
 
-        if (Util.getPhone(phone).equals(AccountUtil.getLoginData().getPhone())) {
+        LoginData loginData = AccountUtil.getLoginData();
+        if (loginData != null && Util.getPhone(phone).equals(loginData.getPhone())) {
             Toaster.show(R.string.update_phone_is_last);
             return;
         }
