@@ -125,9 +125,9 @@ public abstract class PlayStateActivityBase extends PlusBaseActivity {
             startCdAnimation();
             rightButton.setOnClickListener(playClickListener);
         } else if (TextUtils.equals(playInfoData.getStatus(), "pause")) {
+            stopCdAnimation();
             rightButton.setVisibility(View.VISIBLE);
             rightButton.setOnClickListener(playClickListener);
-            stopCdAnimation();
         } else {
             rightButton.setVisibility(View.INVISIBLE);
             stopCdAnimation();

@@ -128,6 +128,31 @@ public class PlayPageActivityTest extends AppTest {
     }
 
     @Test
+    public void aPausedRobotsDiscShowsOnAListAndOpensThePlayPage() {
+        String phone = newPhone();
+        robot = cloudRobot(cloudUser(phone, "abc123"));
+        synchronized (CloudStandIn.state()) {
+            robot.play.status = "pause";
+            robot.play.resId = 3004;
+            robot.play.catid = 202;
+        }
+        logIn(phone, "abc123");
+        MasterStateManager.getInstance().triggerRequestStatus(0);
+        waitFor(() -> MasterStateManager.getInstance().getMasterStatusData() != null
+                && "pause".equals(MasterStateManager.getInstance().getMasterStatusData().getPlayinfo().getStatus()));
+        HomePageCenterData album = new HomePageCenterData();
+        album.setId(202);
+        album.setAct("tag");
+        PlayListActivity.launch(context, album);
+        PlayListActivity list = Robolectric.buildActivity(PlayListActivity.class,
+                shadowOf((Application) context).getNextStartedActivity()).setup().get();
+
+        assertEquals(View.VISIBLE, list.getRightBtn().getVisibility());
+        list.getRightBtn().performClick();
+        assertEquals(PlayPageActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theVolumeIsSetOnTheRobotAndKept() {
         PlayPageActivity page = openFirstTrack(201, "tag", false);
         SeekBar volume = page.findViewById(R.id.playpage_volume);
