@@ -2,6 +2,7 @@ package com.lanvara.stpapp.model;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -14,7 +15,7 @@ public class CustJSONObject extends JSONObject implements Serializable {
         super();
     }
 
-    public CustJSONObject(JSONObject jo) {
-        super();
+    public CustJSONObject(JSONObject jo) throws JSONException {
+        super(jo.toString());
     }
 }
