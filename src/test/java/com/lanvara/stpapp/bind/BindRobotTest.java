@@ -15,7 +15,7 @@ import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.SystemClock;
@@ -47,8 +47,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import standin.cloud.CloudStandIn;
@@ -71,18 +73,19 @@ public class BindRobotTest extends AppTest {
     }
 
     @Test
-    public void scanningTheRobotsCodeOpensTheBluetoothSetup() {
+    public void scanningTheRobotsCodeOpensTheBluetoothSetup() throws Exception {
         logIn(cloudUser(newPhone(), "secret1").phone, "secret1");
         PreAddDeviceActivity entry = Robolectric.buildActivity(PreAddDeviceActivity.class).setup().get();
-        // The phone is on vibrate: the scanner's beep player has no sound loaded, which the host's
-        // MediaPlayer does not let start.
-        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 
         click(entry.findViewById(R.id.btn_scan));
         Intent scan = shadowOf(entry).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         capture.handleDecode(new Result("https://qr.example/device?netType=bt", null, null, BarcodeFormat.QR_CODE), null);
+        Field beep = CaptureActivity.class.getDeclaredField("mediaPlayer");
+        beep.setAccessible(true);
+        assertTrue(((MediaPlayer) beep.get(capture)).isPlaying());
         shadowOf(entry).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
 
         assertEquals(PreConnectActivity.class.getName(),

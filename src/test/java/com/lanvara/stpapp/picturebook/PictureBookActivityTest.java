@@ -198,8 +198,7 @@ public class PictureBookActivityTest extends AppTest {
         ShadowCamera.addCameraInfo(0, back);
         // the scanner gives up for the whole process once a camera failed to open (in another test)
         CaptureActivity.mIsInitCamera = true;
-        // The phone is on vibrate: the scanner's beep player is given no sound to play, which a
-        // device only logs but Robolectric's player cannot start.
+        // The phone is on vibrate: the scanner only vibrates, with no beep.
         ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) capture.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
