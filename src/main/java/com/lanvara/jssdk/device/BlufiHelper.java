@@ -45,14 +45,15 @@ public class BlufiHelper {
 
     /**
      * Polling window for the bind result, counted from startTimestamp. Once it has passed, a
-     * failed poll reports ERR_CONNECT_TIMEOUT instead of scheduling another one.
+     * failed poll reports ERR_CONNECT_TIMEOUT instead of scheduling another one. It also bounds the
+     * reconnects, counted from configureTimestamp.
      */
     private static final int CONNECT_WIFI_OUT_TIME = 60 * 1000; //连接超时时间1分钟 ，超过不再发延迟消息
     private static final String TAG = BlufiHelper.class.getSimpleName();
     private static final int WHAT_GET_BIND_RESULT = 0x1; // handler msg id
     /**
      * Delay in ms before checking whether the GATT connection came up; if it has not,
-     * connectBlueDevice tears down and tries again.
+     * connectBlueDevice tears down and tries again, until CONNECT_WIFI_OUT_TIME has passed.
      */
     private static final int RECONNECT_ELAPSE = 2000;
 
@@ -80,6 +81,7 @@ public class BlufiHelper {
     private boolean mConnected = false;
     private boolean mIsExit; // 超过等待时间退出
     private long startTimestamp;
+    private long configureTimestamp; // set by startConfigure; reconnects keep it
     private boolean mIsNeedRetry = true;
     private DeviceManager mDeviceManager; // 设备管理
 
@@ -350,6 +352,13 @@ public class BlufiHelper {
                         " mBlufiDevice=" + mBlufiDevice);
                 if(!mConnected && mIsNeedRetry){
                     disconnectBlueDevice();
+                    // The device stayed out of reach for the whole window.
+                    if(System.currentTimeMillis()-configureTimestamp > CONNECT_WIFI_OUT_TIME){
+                        if(mBlufiListener!=null){
+                            mBlufiListener.onSendWifiFailure(ERR_CONNECT_TIMEOUT, "配置网络失败");
+                        }
+                        return;
+                    }
                     // 重新连接
                     connectBlueDevice(mBlufiDevice);
                 }
@@ -374,6 +383,7 @@ public class BlufiHelper {
         this.mBlufiDevice = device;
         this.mBlufiParams = params;
         mIsExit = false;
+        configureTimestamp = System.currentTimeMillis();
         if(TextUtils.isEmpty(params.getSSID()) || TextUtils.isEmpty(params.getPasswd())){
             // The password is masked in the log.
             Log.e(TAG, "[startConfigure] params is invalid. device= ssid="+params.getSSID() +

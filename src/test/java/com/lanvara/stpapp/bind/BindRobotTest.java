@@ -234,6 +234,22 @@ public class BindRobotTest extends AppTest {
     }
 
     @Test
+    public void aRobotThatNeverAnswersOverBluetoothEndsInFailure() {
+        logIn(cloudUser(newPhone(), "secret1").phone, "secret1");
+        BluetoothDevice robot = robotNearby();
+        shadowOf(robot).setGattConnectionInterceptor(gatt -> shadowOf(gatt).setGattCallback(null));
+
+        SendWifiInfoActivity send = sendWifi(robot, "wifipass");
+        View retry = send.findViewById(R.id.btn_retry);
+        for (int i = 0; i < 40 && retry.getVisibility() != View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        }
+
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals("联网失败", ((TextView) send.findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
     public void anEarlierSetupsBindIsNotTakenForTheNewRobot() {
         State.User user = cloudUser(newPhone(), "secret1");
         State.BindResult earlier = new State.BindResult();
