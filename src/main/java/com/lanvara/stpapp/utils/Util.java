@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.lanvara.stpapp.AppConfig;
 import com.lanvara.stpapp.MyApplication;
 import com.lanvara.stpapp.R;
@@ -54,11 +56,14 @@ public class Util {
         try {
             Intent install = new Intent();
             install.setAction(Intent.ACTION_VIEW);
-            Uri uri = Uri.fromFile(new File(fileName));
+            // From Android 7.0 a file URI may not be shared, so the app's FileProvider serves it.
+            Uri uri = Build.VERSION.SDK_INT >= 24
+                    ? FileProvider.getUriForFile(context, "com.lanvara.stpapp.provider", new File(fileName))
+                    : Uri.fromFile(new File(fileName));
             install.setDataAndType(uri, "application/vnd.android.package-archive");
-            // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
-            // Any failure is only printed.
-            install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK; the
+            // grant lets the installer read a content URI. Any failure is only printed.
+            install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(install);
         } catch (Exception e) {
             e.printStackTrace();
