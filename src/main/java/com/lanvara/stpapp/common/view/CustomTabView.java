@@ -25,10 +25,10 @@ public class CustomTabView extends LinearLayout implements View.OnClickListener 
     private static final String TAG = CustomTabView.class.getSimpleName();
     private onTabClickListener tabClickListener;
     /**
-     * Static, so it is shared by every CustomTabView. It maps a tab id to its icon view, and each
-     * initTab call clears it for all instances.
+     * Maps a tab id to its icon view; each initTab call clears it. Kept per view, so the icons, and
+     * through them the activity, go with it.
      */
-    public static HashMap<Integer, ImageView> hashMap = new HashMap<>();
+    public HashMap<Integer, ImageView> hashMap = new HashMap<>();
 
     /**
      * 自定义模块实体

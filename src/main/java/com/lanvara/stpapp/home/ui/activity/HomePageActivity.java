@@ -409,10 +409,10 @@ public class HomePageActivity extends PlusBaseActivity implements HomePageView, 
 
         for (int i = 0; i < viewIds.length; i++) {
             int viewId = viewIds[i];
-            ImageView norView = CustomTabView.hashMap.get(viewId);
+            ImageView norView = tabHomepage.hashMap.get(viewId);
             setImageIfPresent(norView, norIcons[i]);
             if (viewId == tabViewId) {
-                ImageView selView = CustomTabView.hashMap.get(viewId);
+                ImageView selView = tabHomepage.hashMap.get(viewId);
                 setImageIfPresent(selView, selIcons[i]);
             }
         }
