@@ -37,7 +37,7 @@ public class IntentUtil {
     public static final String EXTRA_LOGOUT = "EXTRA_LOGOUT";
     public static final String EXTRA_PUSH_MSG_CONTENT = "EXTRA_PUSH_MSG_CONTENT";
 
-    private static final String FILE_PROVIDER_AUTHORITY = "com.lanvara.stpapp.provider";
+    static final String FILE_PROVIDER_AUTHORITY = "com.lanvara.stpapp.provider";
 
     public static void sendReceiverTokenInvalid() {
         Intent intent = new Intent(ACTION_TOKEN_TIMEOUT);

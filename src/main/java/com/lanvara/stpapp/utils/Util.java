@@ -58,7 +58,7 @@ public class Util {
             install.setAction(Intent.ACTION_VIEW);
             // From Android 7.0 a file URI may not be shared, so the app's FileProvider serves it.
             Uri uri = Build.VERSION.SDK_INT >= 24
-                    ? FileProvider.getUriForFile(context, "com.lanvara.stpapp.provider", new File(fileName))
+                    ? FileProvider.getUriForFile(context, IntentUtil.FILE_PROVIDER_AUTHORITY, new File(fileName))
                     : Uri.fromFile(new File(fileName));
             install.setDataAndType(uri, "application/vnd.android.package-archive");
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK; the
